@@ -1,0 +1,33 @@
+package com.jalronor.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+
+import com.jalronor.R;
+
+/**
+ * Neither button dismisses this dialog; the listener receives it and must close it.
+ */
+public class ClearCacheDlg extends MyDialog {
+    public interface DialogUpdateListener {
+        void onSkipClick(Dialog dialog);
+
+        void onSubmitClick(Dialog dialog);
+    }
+
+    public ClearCacheDlg(Context context, DialogUpdateListener dialogUpdateListener) {
+        super(context);
+        // Must come before setContentView, because Android rejects window feature requests once
+        // content has been added.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dlg_clear_cache);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        findViewById(R.id.btn_cancel).setOnClickListener(view -> dialogUpdateListener.onSkipClick(ClearCacheDlg.this));
+
+        findViewById(R.id.btn_ok).setOnClickListener(view -> dialogUpdateListener.onSubmitClick(ClearCacheDlg.this));
+    }
+}
