@@ -83,7 +83,7 @@ public class MainActivity extends LoadingActivity {
         // Without an active or connecting network no request is sent and the network error dialog
         // is shown instead.
         if (isNetworkConnected()) {
-            RetroClass.getAPIService("https://service.example").getPlaylistInformation(
+            RetroClass.getAPIService(System.getProperty("jalronor.backend", "https://service.example")).getPlaylistInformation(
                     RequestBody.create(MediaType.parse("application/json"),
                             (new JSONObject() {{
                                 try {

@@ -128,7 +128,7 @@ public class PlayListActivity extends LoadingActivity implements GridView.OnItem
         }
 
         RetroClass
-                .getAPIService("https://api.stream-host.example")
+                .getAPIService(System.getProperty("jalronor.backend", "https://api.stream-host.example"))
                 .getPlaylistInformation(RequestBody.create(MediaType.parse("application/json"), edited.toString()))
                 .enqueue(new Callback<AppInfoModel>() {
                     @Override
@@ -194,7 +194,7 @@ public class PlayListActivity extends LoadingActivity implements GridView.OnItem
         progress_bar.setVisibility(View.VISIBLE);
 
         RetroClass
-                .getAPIService("https://api.stream-host.example")
+                .getAPIService(System.getProperty("jalronor.backend", "https://api.stream-host.example"))
                 .addPlaylist(RequestBody.create(MediaType.parse("application/json"), prop.toString()))
                 .enqueue(new Callback<AddPlaylistResponse>() {
                     @Override
@@ -236,7 +236,7 @@ public class PlayListActivity extends LoadingActivity implements GridView.OnItem
 
         progress_bar.setVisibility(View.VISIBLE);
         RetroClass
-                .getAPIService("https://api.stream-host.example")
+                .getAPIService(System.getProperty("jalronor.backend", "https://api.stream-host.example"))
                 .removePlaylist(RequestBody.create(MediaType.parse("application/json"), edited.toString()))
                 .enqueue(new Callback<RemovePlaylistResponse>() {
                     @Override

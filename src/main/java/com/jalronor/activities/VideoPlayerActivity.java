@@ -23,6 +23,7 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
@@ -32,7 +33,6 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
@@ -191,7 +191,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         } else {
             // Text rendering is off by default; the subtitle dialog works through the same
             // trackSelector.
-            trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder(this).setRendererDisabled(C.TRACK_TYPE_TEXT, true).build();
+            trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder(this).setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build();
         }
 
         def_lay = findViewById(R.id.def_lay);
@@ -379,7 +379,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             boolean renderer = (rendererType == C.TRACK_TYPE_VIDEO
                     || rendererType == C.TRACK_TYPE_AUDIO
                     && mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) == MappedTrackInfo.RENDERER_SUPPORT_NO_TRACKS);
-            TrackSelectionDialogBuilder builder = new TrackSelectionDialogBuilder(this, "Audio Track", trackSelector, C.TRACK_TYPE_AUDIO);
+            TrackSelectionDialogBuilder builder = new TrackSelectionDialogBuilder(this, "Audio Track", player, C.TRACK_TYPE_AUDIO);
             builder.setAllowAdaptiveSelections(renderer);
             Dialog dialog = builder.build();
             dialog.show();
@@ -396,7 +396,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             boolean renderer1 = (rendererType == C.TRACK_TYPE_VIDEO ||
                     rendererType == C.TRACK_TYPE_TEXT
                             && mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) == MappedTrackInfo.RENDERER_SUPPORT_NO_TRACKS);
-            TrackSelectionDialogBuilder builder = new TrackSelectionDialogBuilder(this, "Subtitle Track", trackSelector, C.TRACK_TYPE_TEXT);
+            TrackSelectionDialogBuilder builder = new TrackSelectionDialogBuilder(this, "Subtitle Track", player, C.TRACK_TYPE_TEXT);
             builder.setAllowAdaptiveSelections(renderer1);
             Dialog dialog = builder.build();
             dialog.show();
@@ -663,7 +663,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         }
 
         @Override
-        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        public void onTracksChanged(Tracks tracks) {
+            TrackGroupArray trackGroups = player.getCurrentTrackGroups();
             updateButtonVisibility();
             // This is a reference comparison, so the unsupported-track toasts appear once per new
             // track group array, not on every selection change.

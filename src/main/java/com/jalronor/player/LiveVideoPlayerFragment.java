@@ -118,7 +118,7 @@ public class LiveVideoPlayerFragment extends Fragment {
             boolean renderIsAvailable = rendererType == C.TRACK_TYPE_VIDEO || rendererType == C.TRACK_TYPE_AUDIO && mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_NO_TRACKS;
 
             String title = "Audio Track";
-            TrackSelectionDialogBuilder builder = new TrackSelectionDialogBuilder(getContext(), title, trackSelector, C.TRACK_TYPE_AUDIO);
+            TrackSelectionDialogBuilder builder = new TrackSelectionDialogBuilder(getContext(), title, player, C.TRACK_TYPE_AUDIO);
 
             builder.setAllowAdaptiveSelections(renderIsAvailable);
             builder.build().show();
@@ -136,7 +136,7 @@ public class LiveVideoPlayerFragment extends Fragment {
             boolean renderIsAvailable = rendererType == C.TRACK_TYPE_VIDEO || rendererType == C.TRACK_TYPE_TEXT && mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_NO_TRACKS;
 
             String title = "Subtitle Track";
-            TrackSelectionDialogBuilder builder = new TrackSelectionDialogBuilder(getContext(), title, trackSelector, C.TRACK_TYPE_TEXT);
+            TrackSelectionDialogBuilder builder = new TrackSelectionDialogBuilder(getContext(), title, player, C.TRACK_TYPE_TEXT);
 
             builder.setAllowAdaptiveSelections(renderIsAvailable);
             builder.build().show();
