@@ -69,7 +69,7 @@ link -o "$T/resources.ap_" --stable-ids "$T/stable-ids.txt" --output-text-symbol
 
 # every committed field, styleables included, must equal the linked one
 awk 'NR==FNR {v=$4; for (i=5; i<=NF; i++) v=v " " $i; got[$2 " " $3]=v; next}
-     { if (!(($1 " " $2) in got)) { print "missing: " $1 "/" $2; bad=1 } else if (got[$1 " " $2] != $3) { print "drifted: " $1 "/" $2 " " $3 " -> " got[$1 " " $2]; bad=1 } }
+     { if (!(($1 " " $2) in got)) { print "missing: " $1 "/" $2; bad=1 } else { e=$3; for (i=4; i<=NF; i++) e=e " " $i } if ((($1 " " $2) in got) && got[$1 " " $2] != e) { print "drifted: " $1 "/" $2 " " e " -> " got[$1 " " $2]; bad=1 } }
      END { exit bad }' "$T/R.txt" <(
   { committed src/main/java/com/jalronor/R.java; committed src/main/java/androidx/cardview/R.java; } |
     awk '{v=$3; if ($1 != "styleable" && v !~ /^0x/) v=sprintf("0x%08x", v); print $1, $2, v}'

@@ -275,7 +275,7 @@ public class MainActivity extends LoadingActivity {
     public void showNetworkErrorDlgFragment() {
         String title = this.getString(R.string.error_network_title);
         String message = this.getString(R.string.error_network_message);
-        String deviceKey = sharedPreferenceHelper.getSharedPreferenceAppInfo().getDevice_key();
+        String deviceKey = sharedPreferenceHelper.getSharedPreferenceAppInfo() == null ? "" : sharedPreferenceHelper.getSharedPreferenceAppInfo().getDevice_key();
         String macAddress = sharedPreferenceHelper.getSharedPreferenceMacAddress();
         String retryButtonText = this.getString(R.string.retry);
         // Error type 1 makes the dialog's second button retry the init request in
@@ -292,7 +292,7 @@ public class MainActivity extends LoadingActivity {
     public void showMacErrorDlgFragment() {
         String title = this.getString(R.string.error_mac_found_title);
         String message = this.getString(R.string.error_mac_found_message);
-        String deviceKey = sharedPreferenceHelper.getSharedPreferenceAppInfo().getDevice_key();
+        String deviceKey = sharedPreferenceHelper.getSharedPreferenceAppInfo() == null ? "" : sharedPreferenceHelper.getSharedPreferenceAppInfo().getDevice_key();
         String macAddress = sharedPreferenceHelper.getSharedPreferenceMacAddress();
         String retryButtonText = this.getString(R.string.manage_playlists);
         // Error type 2 makes the same dialog's second button open playlist management instead of

@@ -161,6 +161,14 @@ public final class R {
     private color() {}
   }
 
+  public static final class dimen {
+    public static final int _150sdp = 0x7f070037;
+
+    public static final int _80sdp = 0x7f070245;
+
+    private dimen() {}
+  }
+
   public static final class drawable {
     public static final int about_icon = 0x7f080055;
 
