@@ -1,10 +1,11 @@
 package com.jalronor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -37,8 +38,8 @@ public class LauncherTest {
     @Before
     public void storeDevice() {
         System.setProperty("jalronor.backend", standIns.backend.url());
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("PREF", Context.MODE_PRIVATE).edit().putString("mac_address", StandIns.MAC).commit();
+        // a first run: the launcher derives the device id from ANDROID_ID (the seeded device's)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6789");
     }
 
     private static DialogFragment dialog(MainActivity activity, String tag) {
@@ -54,6 +55,8 @@ public class LauncherTest {
         DialogFragment expired = dialog(activity, "fragment_expired");
         assertEquals(StandIns.MAC, ((TextView) expired.getView().findViewById(R.id.txt_mac)).getText().toString());
         assertEquals("3E9B06B7", ((TextView) expired.getView().findViewById(R.id.txt_device)).getText().toString());
+        expired.getView().findViewById(R.id.btn_exit).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
