@@ -24,6 +24,8 @@ import com.jalronor.models.MovieModel;
 import com.jalronor.models.SeriesModel;
 import com.jalronor.utils.Utils;
 
+import io.realm.Sort;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,6 +113,11 @@ public class SearchActivity extends AppCompatActivity {
                 intent.putExtra("key", search_value);
                 intent.putExtra("position", position);
                 intent.putExtra("category_id", category_id);
+                intent.putExtra("stream_id", model.getStream_id());
+                intent.putExtra("name", model.getName());
+                intent.putExtra("icon", model.getStream_icon());
+                intent.putExtra("url", model.getUrl());
+                intent.putExtra("extestion", model.getExtension());
 
                 startActivity(intent);
             }
@@ -122,11 +129,12 @@ public class SearchActivity extends AppCompatActivity {
         seriesAdapter = new SeriesHorizontalRecyclerAdapter(this, series, (model, position, isSelect) -> {
             if (isSelect) {
                 Intent intent = new Intent(this, SeasonActivity.class);
-                // Series pass an empty key instead of the search text; position is still the index
-                // within the filtered results.
-                intent.putExtra("key", "");
-                intent.putExtra("position", position);
+                // SeasonActivity's "latest" list is all series matching key, newest first, so
+                // position indexes that list.
+                intent.putExtra("key", search_value);
+                intent.putExtra("position", GetRealmModels.getAllSeries(this, search_value, "releaseDate", Sort.DESCENDING).indexOf(model));
                 intent.putExtra("category_id", category_id);
+                intent.putExtra("is_latest", true);
 
                 startActivity(intent);
             }
@@ -140,13 +148,14 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     public void search() {
-        // Movies and series both use the movie sort key.
+        // Movies come in MainInfoActivity's order for this category, so a click's position
+        // indexes its list.
         liveChannels = GetRealmModels.getLiveChannels(this, category_id, search_value, Utils.getLiveSortKey(this));
-        movies = GetRealmModels.getMovieModels(this, category_id, search_value, Utils.getMovieSortKey(this));
+        movies = GetRealmModels.getMovieModels(this, category_id, search_value, "added", Sort.DESCENDING);
         if (isFavorites)
-            series = GetRealmModels.getFavSeries(this, search_value, Utils.getMovieSortKey(this));
+            series = GetRealmModels.getFavSeries(this, search_value, Utils.getSeriesSortKey(this));
         else
-            series = GetRealmModels.getAllSeries(this, search_value, Utils.getMovieSortKey(this));
+            series = GetRealmModels.getAllSeries(this, search_value, Utils.getSeriesSortKey(this));
 
         // The fields were just reassigned, so the adapters must be given the new lists; the lists
         // passed at construction are no longer used.

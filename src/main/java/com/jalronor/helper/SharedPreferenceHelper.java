@@ -113,6 +113,8 @@ public class SharedPreferenceHelper {
 
     public void setCurrentLanguageCode(String currentLanguageCode) {
         putString(CURRENT_LANGUAGE_CODE, currentLanguageCode);
+        // Drops every playlist's cached model of the old language.
+        for (String key : settings.getAll().keySet()) if (key.startsWith(CURRENT_LANGUAGE_MODEL)) deleteSharedPreference(key);
     }
 
     public List<LanguageModel> getAllTranslations() {
@@ -144,7 +146,7 @@ public class SharedPreferenceHelper {
         // was cached, and it is treated here as "not cached yet".
         if (currentLanguageJson.equals("null") || currentLanguageJson == null || currentLanguageJson.isEmpty()) {
             String currentLanguageCode = getCurrentLanguageCode();
-            for (int i = 1; i < models.size(); i++) {
+            for (int i = 0; i < models.size(); i++) {
                 if (models.get(i).getCode().equals(currentLanguageCode)) {
                     currentModel = models.get(i);
                     break;
