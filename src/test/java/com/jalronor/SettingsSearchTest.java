@@ -27,6 +27,7 @@ import com.jalronor.activities.SeriesActivity;
 import com.jalronor.activities.SettingsActivity;
 import com.jalronor.apps.GetRealmModels;
 import com.jalronor.helper.SharedPreferenceHelper;
+import com.jalronor.utils.Utils;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -202,8 +203,10 @@ public class SettingsSearchTest {
 
     @Test
     public void searchFindsEveryKindAndOpensDetails() {
-        // The order the Movies screen stores for its second sort entry.
-        new SharedPreferenceHelper(RuntimeEnvironment.getApplication()).setSharedPreferenceMovieSort(1);
+        // The Movies screen's order by "added", a key that series lack.
+        SharedPreferenceHelper helper = new SharedPreferenceHelper(RuntimeEnvironment.getApplication());
+        for (int by = 1; !"added".equals(Utils.getMovieSortKey(RuntimeEnvironment.getApplication())); by++)
+            helper.setSharedPreferenceMovieSort(by);
         SearchActivity search = search(false, "harbor");
         assertEquals(View.VISIBLE, visibility(search, R.id.no_channel_found));
         assertEquals(List.of("The Last Harbor"), names(search, R.id.movies_list, R.id.movie_name));
