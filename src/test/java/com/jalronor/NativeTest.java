@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.Build;
 
 import com.google.gson.Gson;
 import com.jalronor.apps.GetRealmModels;
@@ -72,11 +71,10 @@ public class NativeTest {
         assertServed(base + "/series/demo/demo123/500112.mp4", Utils.getSeriesUrl(episode, user, pass, m3u));
     }
 
-    /** In a second sandbox (another SDK), so the library serves two class loaders in one run. */
+    /** In a second sandbox (another instrumentation config), so the library serves two class loaders in one run. */
     @Test
-    @Config(sdk = 34)
+    @Config(instrumentedPackages = "m3u.iptv.parser")
     public void m3uPlaylistIsDownloadedOrLeftEmpty() throws Exception {
-        assertEquals(34, Build.VERSION.SDK_INT);
         List<M3UItem> items = new LoadM3UItemsCommand(standIns.xtreamUrl(), new ArrayList<>()).execute();
         assertEquals(8 + 8 + 6 + 4 + 4, items.size());
         assertEquals("News 24", items.get(0).getChannelName());
