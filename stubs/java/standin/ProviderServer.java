@@ -1,6 +1,6 @@
 // Stand-in for the viewer's IPTV provider (Xtream Codes "player API"): player_api.php (login and actions),
-// get.php (M3U), and the live/movie/series/timeshift stream paths. Catalogue and accounts come from
-// stubs/data/provider.json; EPG slots, times and URLs are computed per request.
+// get.php and playlist/<user>/<pass>.m3u (M3U), and the live/movie/series/timeshift stream paths. Catalogue and
+// accounts come from stubs/data/provider.json; EPG slots, times and URLs are computed per request.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -38,6 +38,12 @@ public class ProviderServer extends StandInServer {
         } else if (path.equals("/get.php")) {
             if (account == null || !active(account)) send(exchange, 401, "text/plain", new byte[0]);
             else send(exchange, 200, "audio/x-mpegurl", m3u(base(exchange), q.get("username"), q.get("password")).getBytes(StandardCharsets.UTF_8));
+        } else if (path.matches("/playlist/[^/]+/[^/]+\\.m3u")) {
+            // The same playlist as a plain M3U URL, without login parameters.
+            String[] login = path.substring(10, path.length() - 4).split("/");
+            account = account(login[0], login[1]);
+            if (account == null || !active(account)) send(exchange, 401, "text/plain", new byte[0]);
+            else send(exchange, 200, "audio/x-mpegurl", m3u(base(exchange), login[0], login[1]).getBytes(StandardCharsets.UTF_8));
         } else {
             stream(exchange, path.substring(1).split("/"));
         }

@@ -85,8 +85,7 @@ public class PlayListActivity extends LoadingActivity implements GridView.OnItem
         btn_back.setOnClickListener(this);
         GridView gridView = (GridView) findViewById(R.id.play_list);
         gridView.requestFocus();
-        // removePlaylist looks up ids in this field, and refreshes do not reassign it; they only
-        // hand the new list to the adapter.
+        // removePlaylist looks up ids in this field; refreshes reassign it.
         playLists = appInfoModel.getUrlList();
         adapter = new PlayListAdapter(this, playLists);
         gridView.setAdapter(adapter);
@@ -139,7 +138,8 @@ public class PlayListActivity extends LoadingActivity implements GridView.OnItem
                             appInfoModel = response.body();
 
                             sharedPreferenceHelper.setSharedPreferenceAppInfo(appInfoModel);
-                            adapter.setPlaylists(appInfoModel.getUrlList());
+                            playLists = appInfoModel.getUrlList();
+                            adapter.setPlaylists(playLists);
                             if (appInfoModel.getUrlList().size() == 1 || i == sharedPreferenceHelper.getSharedPreferenceLastPlaylistPosition())
                                 changePlayList(0);
 
@@ -156,7 +156,7 @@ public class PlayListActivity extends LoadingActivity implements GridView.OnItem
                         progress_bar.setVisibility(View.GONE);
                         Toast.makeText(PlayListActivity.this, "Something went wrong, please reload the app", Toast.LENGTH_SHORT).show();
                         t.printStackTrace();
-                        doNextTask(true);
+                        doNextTask(false);
                     }
                 });
     }
@@ -347,7 +347,8 @@ public class PlayListActivity extends LoadingActivity implements GridView.OnItem
                 showAddPlaylistDlg();
                 break;
             case R.id.reload_playlist:
-                refreshPlayListInfo(sharedPreferenceHelper.getSharedPreferenceLastPlaylistPosition());
+                // -1 matches no position, so the active playlist stays as it is.
+                refreshPlayListInfo(-1);
                 break;
             case R.id.remove_playlist:
                 // Removes the item that currently holds focus, which can differ from the stored

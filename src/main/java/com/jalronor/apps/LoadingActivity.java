@@ -531,10 +531,10 @@ public class LoadingActivity extends BaseActivity {
             }
             getLiveCategoryModels(result);
         });
-        // On error the chain stops after a toast, and doNextTask is not called.
         this.fetchChannelsTask.setOnGenericExceptionListener(exception -> {
                 runOnUiThread(() -> {
                     Toasty.error(getApplicationContext(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+                    doNextTask(false);
                 });
             setBusy(false);
 
@@ -549,16 +549,15 @@ public class LoadingActivity extends BaseActivity {
         }
 
         // Category ids are positions in key order, for example "0", "1", "2", so they are
-        // reassigned on every run and depend on when each category was first seen. The adult check
-        // here is case-sensitive and runs on the whole key, unlike the lower-cased checks in
-        // getVodCategory and getLiveCategory.
+        // reassigned on every run and follow the order in which each category was first seen. The
+        // adult check runs on the whole key.
         final TreeSet<String> keys = new TreeSet<>(categoryHashMap.keySet());
         ArrayList<CategoryModel> categories = new ArrayList<>();
         Constants.xxx_categories = new ArrayList<>();
         int keyStart = 0;
         for (String key : keys) {
             categories.add(new CategoryModel(keyStart + "", key));
-            if(key.contains("xxx") || key.contains("adult") || key.contains("porn")){
+            if(key.toLowerCase().contains("xxx") || key.toLowerCase().contains("adult") || key.toLowerCase().contains("porn")){
                 Constants.xxx_categories.add(keyStart + "");
             }
             keyStart++;
@@ -598,6 +597,7 @@ public class LoadingActivity extends BaseActivity {
         this.fetchVideosTask.setOnGenericExceptionListener(exception -> {
             runOnUiThread(() -> {
                 Toasty.error(getApplicationContext(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+                doNextTask(false);
             });
             setBusy(false);
 
@@ -642,8 +642,7 @@ public class LoadingActivity extends BaseActivity {
             fetchEpisodesTask.abort();
         fetchEpisodesTask = new FetchEpisodeTask();
         fetchEpisodesTask.setOnCompleteListener(result -> {
-            // Series rows are cleared together with episodes. getSeriesFromEpisodes writes new
-            // series rows only when is_edit is set.
+            // Series rows are cleared together with episodes; getSeriesFromEpisodes writes them again.
             if(is_edit || dialogModelList.size() != result.size()) {
                 realm.executeTransaction(r -> {
                     r.where(EpisodeModel.class).findAll().deleteAllFromRealm();
@@ -658,6 +657,7 @@ public class LoadingActivity extends BaseActivity {
         fetchEpisodesTask.setOnGenericExceptionListener(exception -> {
             runOnUiThread(() -> {
                 Toasty.error(getApplicationContext(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+                doNextTask(false);
             });
             setBusy(false);
         });
@@ -690,9 +690,9 @@ public class LoadingActivity extends BaseActivity {
             }
         }
 
-        // Rebuilt series are stored only after a URL change. Otherwise they are used just to build
+        // Rebuilt series are stored when the table was cleared. Otherwise they are used just to build
         // categories.
-        if(is_edit){
+        if(realm.where(SeriesModel.class).findAll().isEmpty()){
             realm.executeTransaction(r -> {
                 r.insertOrUpdate(seriesList);
             });
@@ -741,14 +741,14 @@ public class LoadingActivity extends BaseActivity {
 
     /**
      * Groups channels by category name, ignoring case. The first time a name is seen it gets a new
-     * time-prefixed key; later matches overwrite the stored name under the same key, so the last
-     * spelling seen is kept. A null name never matches, so each such channel adds its own key
-     * unless two arrive in the same millisecond.
+     * time-prefixed key, the time plus the number of keys so far, so keys sort in first-seen order;
+     * later matches overwrite the stored name under the same key, so the last spelling seen is kept.
+     * A null name never matches, so each such channel adds its own key.
      */
     private void addChannelToCategory(EPGChannel channel) {
         String key = getKeyFromCategoryName(channel.getCategory_name());
         if (categoryHashMap.get(key) == null) {
-            key = new Date().getTime() + "!@#%" + channel.getCategory_name();
+            key = new Date().getTime() + categoryHashMap.size() + "!@#%" + channel.getCategory_name();
         }
         categoryHashMap.put(key, channel.getCategory_name());
     }
@@ -756,7 +756,7 @@ public class LoadingActivity extends BaseActivity {
     private void addMovieToCategory(MovieModel movieModel) {
         String key = getKeyFromCategoryName(movieModel.getCategory_name());
         if (categoryHashMap.get(key) == null) {
-            key = new Date().getTime() + "!@#%" + movieModel.getCategory_name();
+            key = new Date().getTime() + categoryHashMap.size() + "!@#%" + movieModel.getCategory_name();
         }
         categoryHashMap.put(key, movieModel.getCategory_name());
     }

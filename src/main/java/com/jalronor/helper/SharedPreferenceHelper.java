@@ -86,13 +86,13 @@ public class SharedPreferenceHelper {
 
     /**
      * Static, so every instance shares it. setSharedPreferenceM3U sets it to the playlist's M3U
-     * domain. While it is null, Java string concatenation adds the literal suffix "null", so the
-     * key becomes e.g. "languagesnull".
+     * domain; a new process takes it from the stored m3u_url.
      */
     public static String USER_ID = null;
     public SharedPreferenceHelper(Context context) {
         this.context = context;
         settings = context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
+        if (USER_ID == null) USER_ID = Utils.getM3uDomain(getSharedPreferenceM3U());
     }
 
     public void putString(String key, String value) {
