@@ -29,9 +29,12 @@ public class CategoryModel implements Serializable {
     private static List<M3UItem> m3uItems;
     private static Map<M3UItem, String> m3uCategoryIds;
 
+    /**
+     * LoadingActivity names M3U categories by their sort key "<order>!@#%<group>": the group is the name.
+     */
     public CategoryModel(String id, String name) {
         this.id = id;
-        this.name = name;
+        this.name = name.contains("!@#%") ? name.split("!@#%", -1)[1] : name;
     }
 
     /**
