@@ -84,7 +84,7 @@ public class MovieActivity extends MenuActivity {
         // Both fields point to the same list until searchCategories replaces the filtered one.
         filteredCategories = categories;
 
-        category_pos = sharedPreferenceHelper.getSharedPreferenceVodCategoryPos();
+        category_pos = sharedPreferenceHelper.getCategoryPos(filteredCategories, sharedPreferenceHelper.getSharedVodCategoryModels().get(sharedPreferenceHelper.getSharedPreferenceVodCategoryPos()).getId());
         // A click commits the selection and reloads the grid. Focus only records the position so
         // the D-pad UP rule can tell when the first category is focused.
         adapter = new CategoryModelRecyclerAdapter(this, filteredCategories, (model, position, isItemClick) -> {
@@ -108,9 +108,8 @@ public class MovieActivity extends MenuActivity {
         gridListRecyclerAdapter = new MovieRecyclerAdapter(this, movieModels, (model, position, isItemClick) -> {
             if (isItemClick) {
                 Intent intent = new Intent(MovieActivity.this, MainInfoActivity.class);
-                intent.putExtra("key", "");
+                intent.putExtra("key", movies_search);
                 intent.putExtra("position", position);
-                intent.putExtra("category_id", category.getId());
                 intent.putExtra("stream_id", model.getStream_id());
                 intent.putExtra("name", model.getName());
                 intent.putExtra("icon", model.getStream_icon());

@@ -106,10 +106,16 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         } else {
             SearchDlgFragment  searchDlgFragment = SearchDlgFragment.newInstance(vod_categories.get(category_pos), 1);
             searchDlgFragment.setSearchItemClickListener((position, keyword) -> {
+                MovieModel found = GetRealmModels.getMovieModels(this, vod_categories.get(category_pos).getId(), keyword, Utils.getMovieSortKey(this)).get(position);
                 Intent intent = new Intent(MoviePlayerActivity.this, MainInfoActivity.class);
                 intent.putExtra("key", keyword);
                 intent.putExtra("position", position);
                 intent.putExtra("category_id", category_id);
+                intent.putExtra("stream_id", found.getStream_id());
+                intent.putExtra("name", found.getName());
+                intent.putExtra("icon", found.getStream_icon());
+                intent.putExtra("url", found.getUrl());
+                intent.putExtra("extestion", found.getExtension());
                 searchDlgFragment.dismiss();
                 startActivity(intent);
             });
@@ -125,6 +131,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         } else {
             movie_pos = 0;
         }
+        val = 1;
         playMovie(movie_pos);
     }
 
@@ -136,9 +143,9 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
             // Wraps around: before the first movie comes the last.
             movie_pos = vod_models.size() - 1;
         }
-        playMovie(movie_pos);
         // From now on playMovie reads from vod_models instead of the intent extras.
         val = 1;
+        playMovie(movie_pos);
     }
 
     @Override

@@ -136,6 +136,7 @@ public class SeasonActivity extends AppCompatActivity implements View.OnClickLis
 
         if(sharedPreferenceHelper.getSharedPreferenceISM3U()){
             seasonModelList = GetRealmModels.getSeasonBySeries(this,seriesModel);
+            setSeasonAdapter(seasonModelList);
 
         }else {
             // The series info request runs on the io scheduler. Only the resulting list comes back
@@ -194,6 +195,7 @@ public class SeasonActivity extends AppCompatActivity implements View.OnClickLis
                     intent.putExtra("episode_pos",position);
                     intent.putExtra("season_name",season_name);
                     intent.putExtra("series_id", series_id);
+                    intent.putExtra("series_name", series_name);
                     startActivity(intent);
                 }
                 // season_pos also takes the episode position. The DPAD_UP check in

@@ -87,9 +87,7 @@ public class SeriesActivity extends MenuActivity {
         // visible category exists; otherwise both adapters stay null.
         if (categories.size() > 0) {
             filteredCategories = categories;
-            // The restored position is used directly as an index into filteredCategories by
-            // updateSelectedCategory.
-            category_pos = sharedPreferenceHelper.getSharedPreferenceSeriesCategoryPos();
+            category_pos = sharedPreferenceHelper.getCategoryPos(filteredCategories, sharedPreferenceHelper.getSharedSeriesCategoryModels().get(sharedPreferenceHelper.getSharedPreferenceSeriesCategoryPos()).getId());
 
             // The flag separates a confirmed selection (reload the grid for that category) from a
             // focus move, which only tracks the row for the DPAD_UP check.
@@ -269,14 +267,14 @@ public class SeriesActivity extends MenuActivity {
             ft.remove(prev);
             ft.addToBackStack(null);
         } else {
-            orderByDlgFragment = OrderByDlgFragment.newInstance(1);
+            orderByDlgFragment = OrderByDlgFragment.newInstance(2);
             orderByDlgFragment.setSelectListener((key, sort) -> onOrderBySelected(key, sort));
             orderByDlgFragment.show(fm, "fragment_order");
         }
     }
 
     public void onOrderBySelected(String key, int sort) {
-        sharedPreferenceHelper.setSharedPreferenceMovieSort(sort);
+        sharedPreferenceHelper.setSharedPreferenceSeriesSort(sort);
         // The label is refreshed and the grid re-queried so the new order shows at once.
         btn_order_by.setText(Utils.getOrderByLabel(this, 2));
         searchMovies();

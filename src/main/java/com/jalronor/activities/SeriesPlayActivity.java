@@ -50,7 +50,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         season_name = getIntent().getStringExtra("season_name");
         series_id = getIntent().getStringExtra("series_id");
         seriesModel = GetRealmModels.getSeriesById(this, series_id);
-        series_name = seriesModel.getName();
+        series_name = getIntent().getStringExtra("series_name");
 
         // In M3U mode the episodes come from the database by series and season name. The position
         // key joins series, season and episode title with no separator, e.g. "Show" + "S1" + "Ep
@@ -72,6 +72,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
 
     @Override
     public void episodeClick(int pos) {
+        episode_pos = pos;
         playEpisode(pos);
     }
 

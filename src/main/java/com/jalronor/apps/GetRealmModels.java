@@ -481,7 +481,7 @@ public class GetRealmModels {
     }
 
     /**
-     * Always sets the flag to true rather than toggling it like the movie and channel versions.
+     * Toggles the flag, like setFavMovie.
      */
     public static void setFavSeries(Context context, String seriesId) {
         realm = getRealm(context);
@@ -489,7 +489,7 @@ public class GetRealmModels {
             @Override
             public void execute(Realm realm) {
                 SeriesModel seriesModel = realm.where(SeriesModel.class).equalTo("series_id", seriesId).findFirst();
-                seriesModel.setIs_favorite(true);
+                seriesModel.setIs_favorite(!seriesModel.isIs_favorite());
             }
         });
     }

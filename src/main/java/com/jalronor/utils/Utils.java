@@ -502,9 +502,9 @@ public class Utils {
         // Positions 3 and 4 share the "name" key. Unknown positions fall back to "num".
         switch (orderPosition) {
             case 1:
-                return "added";
-            case 2:
                 return "rating";
+            case 2:
+                return "added";
             case 3:
             case 4:
                 return "name";
@@ -520,9 +520,9 @@ public class Utils {
         // Positions 3 and 4 share the "name" key. Unknown positions fall back to "num".
         switch (orderPosition) {
             case 1:
-                return "releaseDate";
-            case 2:
                 return "rating";
+            case 2:
+                return "releaseDate";
             case 3:
             case 4:
                 return "name";
