@@ -64,7 +64,7 @@ public class MoviesTest {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    /** Starts the activity that from last asked for, as the system would. */
+    /** Starts the activity that {@code from} asked for last, as the system would. */
     static <T extends Activity> ActivityController<T> start(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
