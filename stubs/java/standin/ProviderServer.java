@@ -290,13 +290,13 @@ public class ProviderServer extends StandInServer {
         return answer;
     }
 
-    /** Hour-long slots: the short EPG from the current slot on (limit slots), the data table from today-2d to the end of tomorrow. */
+    /** Hour-long slots (none for a channel without shows): the short EPG from the current slot on (limit slots), the data table from today-2d to the end of tomorrow. */
     private JsonObject epg(boolean shortEpg, String streamId, int limit) {
         JsonObject answer = new JsonObject();
         JsonArray listings = new JsonArray();
         answer.add("epg_listings", listings);
         JsonObject c = find("live", "stream_id", streamId);
-        if (c == null) return answer;
+        if (c == null || c.getAsJsonArray("shows").size() == 0) return answer;
         JsonArray shows = c.getAsJsonArray("shows");
         ZonedDateTime now = ZonedDateTime.now();
         ZonedDateTime from = shortEpg ? now.truncatedTo(ChronoUnit.HOURS) : LocalDate.now().minusDays(2).atStartOfDay(ZoneId.systemDefault());

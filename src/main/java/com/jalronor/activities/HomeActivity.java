@@ -179,7 +179,7 @@ public class HomeActivity extends LoadingActivity {
             // query.
             Intent intent= new Intent(HomeActivity.this, MainInfoActivity.class);
             intent.putExtra("key", "");
-            intent.putExtra("position", movie.getNum());
+            intent.putExtra("position", position);
             intent.putExtra("name", position);
             intent.putExtra("category_id", "2000");
             intent.putExtra("stream_id", movie.getStream_id());

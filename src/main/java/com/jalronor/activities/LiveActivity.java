@@ -168,7 +168,7 @@ public class LiveActivity extends MenuActivity implements ChannelNavigator {
                 this, epgChannelList,
                 (epgChannel, position, isClicked, isFavorite) -> {
                     if (isFavorite) {
-                        showFavoriteCategoryDlg();
+                        showFavoriteCategoryDlg(epgChannel);
                     } else if (isClicked) {
                         if (is_full) return null;
                         channel_pos = position;
@@ -720,13 +720,13 @@ public class LiveActivity extends MenuActivity implements ChannelNavigator {
     }
 
     /**
-     * The chosen favourite categories are saved for the playing stream, not for the focused one.
+     * The chosen favourite category is saved for the long-pressed channel.
      */
-    private void showFavoriteCategoryDlg() {
-        new FavoriteCategoryDlg(this, R.string.favorite_categories, channel.getCustom_sid(), new FavoriteCategoryDlg.CategoryClickListener() {
+    private void showFavoriteCategoryDlg(EPGChannel epgChannel) {
+        new FavoriteCategoryDlg(this, R.string.favorite_categories, epgChannel.getCustom_sid(), new FavoriteCategoryDlg.CategoryClickListener() {
             @Override
             public void onOkClick(String categories) {
-                GetRealmModels.setManageFavChannel(LiveActivity.this, mStream_id, categories);
+                GetRealmModels.setManageFavChannel(LiveActivity.this, epgChannel.getStream_id(), categories);
                 liveChannelRecyclerAdapter.notifyDataSetChanged();
             }
         }).show();
@@ -739,6 +739,8 @@ public class LiveActivity extends MenuActivity implements ChannelNavigator {
 
         if (id == R.id.btn_favorite) {
             controlFav(channel_pos);
+        } else if (id == R.id.btn_catch_up) {
+            startActivity(CatchUpActivity.class);
         } else if (id == R.id.ly_surface) {
             if (!is_full) {
                 setFull(true);

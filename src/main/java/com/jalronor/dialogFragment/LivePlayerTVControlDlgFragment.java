@@ -143,19 +143,17 @@ public class LivePlayerTVControlDlgFragment extends DialogFragment {
     }
 
     /**
-     * Down means previous channel and up means next. Both the listener and, if the host activity
-     * implements ChannelNavigator, the activity are told, so both act on one key press.
+     * Down means previous channel and up means next, told to the host activity if it implements
+     * ChannelNavigator.
      */
     private boolean handleKeyEvent(int keyCode) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                listener.onPreviousClick();
                 if (getActivity() instanceof ChannelNavigator) {
                     ((ChannelNavigator) getActivity()).playPreviousChannel();
                 }
                 return true;
             case KeyEvent.KEYCODE_DPAD_UP:
-                listener.onNextClick();
                 if (getActivity() instanceof ChannelNavigator) {
                     ((ChannelNavigator) getActivity()).playNextChannel();
                 }
