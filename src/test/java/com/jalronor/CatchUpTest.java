@@ -1,0 +1,135 @@
+package com.jalronor;
+
+import static com.jalronor.HomeLiveTest.click;
+import static com.jalronor.HomeLiveTest.item;
+import static com.jalronor.HomeLiveTest.start;
+import static com.jalronor.HomeLiveTest.status;
+import static com.jalronor.HomeLiveTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+import com.jalronor.activities.CatchUpActivity;
+import com.jalronor.activities.CatchUpChannelsActivity;
+import com.jalronor.activities.CatchUpEpgActivity;
+import com.jalronor.activities.CatchUpPlayActivity;
+import com.jalronor.activities.LiveActivity;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Catch-up from Live TV: archive categories, their channels, the days and programmes, and the archive player. */
+@RunWith(RobolectricTestRunner.class)
+public class CatchUpTest {
+    private static final String TAG = "fragment_catch_up_video_player_tv_control";
+    private static StandIns standIns;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        standIns = new StandIns();
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    @Before
+    public void loadPlaylist() {
+        Playlists.loadFirst(standIns);
+    }
+
+    private String playing(CatchUpPlayActivity activity) {
+        String url = ((StyledPlayerView) activity.findViewById(R.id.player_view)).getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
+        assertEquals(200, status(url));
+        return url;
+    }
+
+    /** Taps the video and returns the overlay's view. */
+    private static View overlay(CatchUpPlayActivity player) {
+        player.findViewById(R.id.ly_player_view).performClick();
+        Wait.until(() -> player.getSupportFragmentManager().findFragmentByTag(TAG) != null
+                && ((DialogFragment) player.getSupportFragmentManager().findFragmentByTag(TAG)).getView() != null);
+        return ((DialogFragment) player.getSupportFragmentManager().findFragmentByTag(TAG)).getView();
+    }
+
+    private String archiveUrl(LocalDate day, String time) {
+        return standIns.provider.url() + "/timeshift/demo/demo123/60/" + day + ":" + time + "/101.ts";
+    }
+
+    @Test
+    public void catchUpFromLiveToArchivePlayback() {
+        LiveActivity live = HomeLiveTest.live();
+        CatchUpActivity catchUp = start(CatchUpActivity.class, click(live, live.findViewById(R.id.btn_catch_up)));
+        assertEquals("Catch up", HomeLiveTest.text(catchUp, R.id.txt_title));
+        // Categories with archive channels: News, Sports, Kids (not Adult XXX).
+        assertEquals(3, ((RecyclerView) catchUp.findViewById(R.id.list)).getAdapter().getItemCount());
+        assertEquals("Kids", text(item(catchUp, R.id.list, 2), R.id.txt_name));
+
+        Intent news = click(catchUp, item(catchUp, R.id.list, 0));
+        assertEquals("1", news.getStringExtra("category_id"));
+        CatchUpChannelsActivity channels = start(CatchUpChannelsActivity.class, news);
+        assertEquals("News", HomeLiveTest.text(channels, R.id.txt_title));
+        assertEquals(2, ((RecyclerView) channels.findViewById(R.id.list)).getAdapter().getItemCount());
+        assertEquals("Global News", text(item(channels, R.id.list, 1), R.id.txt_name));
+
+        CatchUpEpgActivity epg = start(CatchUpEpgActivity.class, click(channels, item(channels, R.id.list, 0)));
+        assertEquals("1 News 24", HomeLiveTest.text(epg, R.id.channel_name));
+        RecyclerView days = epg.findViewById(R.id.date_list);
+        Wait.until(() -> days.getAdapter().getItemCount() > 0);
+        // From two days ago to tomorrow; today's programmes are shown first.
+        assertEquals(4, days.getAdapter().getItemCount());
+        assertEquals(new SimpleDateFormat("MMM d").format(new Date()), text(item(epg, R.id.date_list, 2), R.id.txt_date));
+        ZonedDateTime midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault());
+        int current = (int) Duration.between(midnight, ZonedDateTime.now()).toHours();
+        View now = item(epg, R.id.epg_list, current);
+        List<String> shows = Arrays.asList("World Headlines", "Business Hour", "Weather Watch");
+        assertTrue(shows.contains(text(now, R.id.txt_program)));
+        assertEquals(View.VISIBLE, now.findViewById(R.id.txt_live).getVisibility());
+        assertEquals(View.GONE, now.findViewById(R.id.catch_image).getVisibility());
+        ShadowToast.reset();
+        now.performClick();
+        assertEquals("This program can not be play", ShadowToast.getTextOfLatestToast());
+
+        // Yesterday: every programme is in the archive; the last one plays from the provider's timeshift.
+        item(epg, R.id.date_list, 1).performClick();
+        RecyclerView programmes = epg.findViewById(R.id.epg_list);
+        int last = programmes.getAdapter().getItemCount() - 1;
+        View late = item(epg, R.id.epg_list, last);
+        assertEquals(View.VISIBLE, late.findViewById(R.id.catch_image).getVisibility());
+        assertEquals(View.GONE, late.findViewById(R.id.txt_live).getVisibility());
+        Intent play = click(epg, late);
+        assertEquals(last, play.getIntExtra("item_pos", -1));
+        CatchUpPlayActivity player = start(CatchUpPlayActivity.class, play);
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        assertEquals(archiveUrl(yesterday, "23-00"), playing(player));
+
+        // Next wraps to the day's first programme, previous comes back.
+        overlay(player).findViewById(R.id.btn_next).performClick();
+        assertEquals(archiveUrl(yesterday, "00-00"), playing(player));
+        Wait.until(() -> player.getSupportFragmentManager().findFragmentByTag(TAG) == null);
+        overlay(player).findViewById(R.id.btn_previous).performClick();
+        assertEquals(archiveUrl(yesterday, "23-00"), playing(player));
+    }
+}
