@@ -113,13 +113,13 @@ public class PlaylistsTest {
         assertEquals(context.getString(R.string.reloaded), Playlists.load(Playlists.open(), 0));
         assertEquals(8, GetRealmModels.getAllChannels(context, "", "num").size());
         assertEquals(8, GetRealmModels.getAllMovies(context, "", "num").size());
-        assertEquals(3, GetRealmModels.getAllSeries(context, "", "name").size());
+        assertEquals(4, GetRealmModels.getAllSeries(context, "", "name").size());
         assertEquals(Collections.singletonList("4"), Constants.xxx_categories);
         SharedPreferenceHelper prefs = new SharedPreferenceHelper(context);
         assertEquals(today, prefs.getSharedPreferenceLastPlaylistDate());
         assertEquals(map("News", 3, "Sports", 2, "Kids", 2, "Adult XXX", 1), counts(prefs.getSharedLiveCategoryModels()));
         assertEquals(map("Action", 3, "Comedy", 2, "Drama", 2, "Adult XXX Movies", 1), counts(prefs.getSharedVodCategoryModels()));
-        assertEquals(map("Drama Series", 1, "Comedy Series", 1, "Documentaries", 1), counts(prefs.getSharedSeriesCategoryModels()));
+        assertEquals(map("Drama Series", 1, "Comedy Series", 1, "Documentaries", 2), counts(prefs.getSharedSeriesCategoryModels()));
     }
 
     @Test
