@@ -6,20 +6,25 @@ import static com.jalronor.HomeLiveTest.start;
 import static com.jalronor.HomeLiveTest.status;
 import static com.jalronor.HomeLiveTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import com.jalronor.activities.CatchUpActivity;
 import com.jalronor.activities.CatchUpChannelsActivity;
 import com.jalronor.activities.CatchUpEpgActivity;
 import com.jalronor.activities.CatchUpPlayActivity;
+import com.jalronor.activities.HomeActivity;
 import com.jalronor.activities.LiveActivity;
 
 import java.text.SimpleDateFormat;
@@ -36,7 +41,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Catch-up from Live TV: archive categories, their channels, the days and programmes, and the archive player. */
@@ -80,8 +87,12 @@ public class CatchUpTest {
 
     @Test
     public void catchUpFromLiveToArchivePlayback() {
-        LiveActivity live = HomeLiveTest.live();
+        HomeActivity home = HomeLiveTest.home();
+        ActivityController<LiveActivity> liveScreen = Robolectric.buildActivity(LiveActivity.class, click(home, home.findViewById(R.id.menu_live))).setup();
+        LiveActivity live = liveScreen.get();
         CatchUpActivity catchUp = start(CatchUpActivity.class, click(live, live.findViewById(R.id.btn_catch_up)));
+        Player livePlayer = player(live);
+        liveScreen.pause().stop();
         assertEquals("Catch up", HomeLiveTest.text(catchUp, R.id.txt_title));
         // Categories with archive channels: News, Sports, Kids (not Adult XXX).
         assertEquals(3, ((RecyclerView) catchUp.findViewById(R.id.list)).getAdapter().getItemCount());
@@ -125,11 +136,23 @@ public class CatchUpTest {
         LocalDate yesterday = LocalDate.now().minusDays(1);
         assertEquals(archiveUrl(yesterday, "23-00"), playing(player));
 
-        // Next wraps to the day's first programme, previous comes back.
-        overlay(player).findViewById(R.id.btn_next).performClick();
+        // The overlay is titled with the programme; next wraps to the day's first programme, previous comes back.
+        View overlay = overlay(player);
+        assertEquals(text(late, R.id.txt_program), text(overlay, R.id.txt_title));
+        overlay.findViewById(R.id.btn_next).performClick();
         assertEquals(archiveUrl(yesterday, "00-00"), playing(player));
         Wait.until(() -> player.getSupportFragmentManager().findFragmentByTag(TAG) == null);
         overlay(player).findViewById(R.id.btn_previous).performClick();
         assertEquals(archiveUrl(yesterday, "23-00"), playing(player));
+
+        // Back on Live TV, the channel plays again.
+        liveScreen.restart().resume();
+        assertEquals(standIns.provider.url() + "/live/demo/demo123/101.ts", HomeLiveTest.playing(live));
+        assertNotSame(livePlayer, player(live));
+    }
+
+    private static Player player(LiveActivity live) {
+        Fragment video = live.getSupportFragmentManager().findFragmentById(R.id.exo_fragment);
+        return ((PlayerView) video.getView().findViewById(R.id.player_view)).getPlayer();
     }
 }

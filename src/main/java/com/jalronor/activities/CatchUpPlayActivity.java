@@ -14,6 +14,7 @@ import com.jalronor.dialogFragment.CatchUpPlayerPhoneControlDlgFragment;
 import com.jalronor.dialogFragment.PlayerTVControlDlgFragment;
 import com.jalronor.models.CatchUpEpg;
 import com.jalronor.models.SelectedChannel;
+import com.jalronor.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +46,7 @@ public class CatchUpPlayActivity extends VideoPlayerActivity{
 
     private void playEvents(int index) {
         current_epg = catchUpEpgList.get(index);
+        title = Utils.decode64String(current_epg.getTitle());
         // The stream URL is built from the server URL, the credentials, the channel's stream id
         // and the event itself.
         content_url = current_epg.getUrl(sharedPreferenceHelper.getSharedPreferenceServerUrl(),

@@ -231,6 +231,9 @@ public class LiveVideoPlayerFragment extends Fragment {
         super.onResume();
         if (player != null) {
             player.setPlayWhenReady(true);
+        } else {
+            // Released in onPause/onStop (and by LiveActivity): coming back plays the channel again.
+            playVideo(InitMediaItems);
         }
     }
 
