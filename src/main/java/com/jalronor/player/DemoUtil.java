@@ -43,7 +43,9 @@ public final class DemoUtil {
 
     public static synchronized DownloadTracker getDownloadTracker(Context context) {
         if (downloadTracker == null) {
-            downloadTracker = new DownloadTracker(new DefaultDownloadIndex(new StandaloneDatabaseProvider(context.getApplicationContext())));
+            // Without the download database nothing was ever downloaded, so there is no index to read.
+            downloadTracker = new DownloadTracker(context.getDatabasePath(StandaloneDatabaseProvider.DATABASE_NAME).exists()
+                    ? new DefaultDownloadIndex(new StandaloneDatabaseProvider(context.getApplicationContext())) : null);
         }
         return downloadTracker;
     }

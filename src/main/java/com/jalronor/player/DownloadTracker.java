@@ -19,7 +19,11 @@ public class DownloadTracker {
     private static final String TAG = "DownloadTracker";
     private final HashMap<Uri, Download> downloads = new HashMap<>();
 
+    /**
+     * A null index means there are no downloads.
+     */
     public DownloadTracker(DownloadIndex downloadIndex) {
+        if (downloadIndex == null) return;
         try (DownloadCursor cursor = downloadIndex.getDownloads()) {
             while (cursor.moveToNext()) {
                 Download download = cursor.getDownload();
