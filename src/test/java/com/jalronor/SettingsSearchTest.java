@@ -237,7 +237,7 @@ public class SettingsSearchTest {
 
     @Test
     public void favouriteSearchKeepsToFavouritesAndNoMatchShowsNotFound() {
-        GetRealmModels.setFavSeries(RuntimeEnvironment.getApplication(), "5001");
+        GetRealmModels.setFavSeries(RuntimeEnvironment.getApplication(), "5001", "Harbor Lights");
         SearchActivity search = search(true, "");
         assertEquals(List.of("Harbor Lights"), names(search, R.id.series_list, R.id.movie_name));
         assertEquals(View.VISIBLE, visibility(search, R.id.no_movies_found));

@@ -494,7 +494,7 @@ public class SeasonActivity extends AppCompatActivity implements View.OnClickLis
                 }else {
                     Toasty.info(SeasonActivity.this,"This series added to favorite",Toast.LENGTH_SHORT).show();
                 }
-                GetRealmModels.setFavSeries(SeasonActivity.this, series_id);
+                GetRealmModels.setFavSeries(SeasonActivity.this, series_id, series_name);
                 break;
         }
     }

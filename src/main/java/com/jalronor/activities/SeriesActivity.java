@@ -206,7 +206,7 @@ public class SeriesActivity extends MenuActivity {
         } else {
             Toasty.info(this, "'" + seriesModel.getName() + "' added to favorite", Toast.LENGTH_SHORT).show();
         }
-        GetRealmModels.setFavSeries(this, seriesModel.getSeries_id());
+        GetRealmModels.setFavSeries(this, seriesModel.getSeries_id(), seriesModel.getName());
     }
 
     @Override

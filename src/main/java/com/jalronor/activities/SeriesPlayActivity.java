@@ -49,8 +49,8 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         episode_pos = getIntent().getIntExtra("episode_pos", 0);
         season_name = getIntent().getStringExtra("season_name");
         series_id = getIntent().getStringExtra("series_id");
-        seriesModel = GetRealmModels.getSeriesById(this, series_id);
         series_name = getIntent().getStringExtra("series_name");
+        seriesModel = sharedPreferenceHelper.getSharedPreferenceISM3U() ? GetRealmModels.getSeriesByName(this, series_name) : GetRealmModels.getSeriesById(this, series_id);
 
         // In M3U mode the episodes come from the database by series and season name. The position
         // key joins series, season and episode title with no separator, e.g. "Show" + "S1" + "Ep
@@ -97,7 +97,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         } else {
             Toasty.info(this, "This series added to favorite", Toast.LENGTH_SHORT).show();
         }
-        GetRealmModels.setFavSeries(this, series_id);
+        GetRealmModels.setFavSeries(this, series_id, series_name);
     }
 
     private void showSeriesPlayerTVControlFragment() {

@@ -481,14 +481,15 @@ public class GetRealmModels {
     }
 
     /**
-     * Toggles the flag, like setFavMovie.
+     * Toggles the flag, like setFavMovie. In M3U mode the series is found by name, like setRecentSeries.
      */
-    public static void setFavSeries(Context context, String seriesId) {
+    public static void setFavSeries(Context context, String seriesId, String name) {
         realm = getRealm(context);
+        boolean isM3u = new SharedPreferenceHelper(context).getSharedPreferenceISM3U();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                SeriesModel seriesModel = realm.where(SeriesModel.class).equalTo("series_id", seriesId).findFirst();
+                SeriesModel seriesModel = realm.where(SeriesModel.class).equalTo(isM3u ? "name" : "series_id", isM3u ? name : seriesId).findFirst();
                 seriesModel.setIs_favorite(!seriesModel.isIs_favorite());
             }
         });
@@ -500,6 +501,12 @@ public class GetRealmModels {
     public static SeriesModel getSeriesById(Context context, String sId) {
         realm = getRealm(context);
         return realm.where(SeriesModel.class).equalTo("series_id", sId).findFirst();
+    }
+
+    /** M3U series have no id; they are known by name. */
+    public static SeriesModel getSeriesByName(Context context, String name) {
+        realm = getRealm(context);
+        return realm.where(SeriesModel.class).equalTo("name", name).findFirst();
     }
 
     /**

@@ -764,7 +764,7 @@ public class LoadingActivity extends BaseActivity {
     private void addSeriesToCategory(SeriesModel seriesModel) {
         String key = getKeyFromCategoryName(seriesModel.getCategory_name());
         if (categoryHashMap.get(key) == null) {
-            key = new Date().getTime() + "!@#%" + seriesModel.getCategory_name();
+            key = new Date().getTime() + categoryHashMap.size() + "!@#%" + seriesModel.getCategory_name();
         }
         categoryHashMap.put(key, seriesModel.getCategory_name());
     }
