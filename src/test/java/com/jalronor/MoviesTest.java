@@ -1,12 +1,14 @@
 package com.jalronor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -245,7 +248,11 @@ public class MoviesTest {
         assertEquals("1:05", ((TextView) prompt.findViewById(R.id.txt_position)).getText().toString());
 
         player.findViewById(R.id.ly_player_view).performClick();
-        View overlay = dialog(player, "fragment_movies_video_player_tv_control").getView();
+        DialogFragment tvControl = dialog(player, "fragment_movies_video_player_tv_control");
+        View overlay = tvControl.getView();
+        // The overlay's window spans the screen, so its control bar shows.
+        Wait.until(() -> tvControl.getDialog().getWindow().getDecorView().getWidth() == player.getWindow().getDecorView().getWidth());
+        assertTrue(overlay.findViewById(R.id.btn_subtitle).isShown());
         assertEquals("The Last Harbor", ((TextView) overlay.findViewById(R.id.txt_title)).getText().toString());
         overlay.findViewById(R.id.btn_play).performClick();
         assertEquals(false, player.player.getPlayWhenReady());
@@ -263,6 +270,19 @@ public class MoviesTest {
 
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         assertEquals(65000, player.player.getCurrentPosition());
+
+        // The stand-in's stream is no playable media: as the player's clock runs, the error releases the player, and Audio
+        // and Subtitle find no tracks.
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return player.player == null;
+        });
+        player.findViewById(R.id.ly_player_view).performClick();
+        View afterError = dialog(player, "fragment_movies_video_player_tv_control").getView();
+        afterError.findViewById(R.id.btn_audio).performClick();
+        assertEquals("No Audio", ShadowToast.getTextOfLatestToast());
+        afterError.findViewById(R.id.btn_subtitle).performClick();
+        assertEquals("No Subtitle", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

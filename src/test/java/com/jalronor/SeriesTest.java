@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -172,6 +173,15 @@ public class SeriesTest {
         player.episodeClick(0);
         player.playNext();
         assertEquals(base + "500112.mp4", uri(player.player));
+
+        // The TV overlay's strip lists the season's episodes, and a pick plays the picked one.
+        player.findViewById(R.id.ly_player_view).performClick();
+        View overlay = dialog(player, "fragment_series_video_player_tv_control").getView();
+        assertEquals("Season 1", ((TextView) overlay.findViewById(R.id.txt_season)).getText().toString());
+        RecyclerView strip = overlay.findViewById(R.id.episode_list);
+        assertEquals(Arrays.asList("Arrival", "The Storm", "Low Tide"), texts(strip, R.id.movie_name));
+        row(strip, 2).performClick();
+        assertEquals(base + "500113.mp4", uri(player.player));
 
         player.onFavorite();
         assertEquals("This series added to favorite", ShadowToast.getTextOfLatestToast());

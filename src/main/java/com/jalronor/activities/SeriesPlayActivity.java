@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.jalronor.apps.GetRealmModels;
 import com.jalronor.dialogFragment.EpisodePhoneDlgFragment;
 import com.jalronor.dialogFragment.PlayerPhoneControlDlgFragment;
-import com.jalronor.dialogFragment.PlayerTVControlDlgFragment;
+import com.jalronor.dialogFragment.SeriesPlayerTVControlDlgFragment;
 import com.jalronor.models.EpisodeModel;
 import com.jalronor.models.PositionModel;
 import com.jalronor.models.SeriesModel;
@@ -39,7 +39,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
     List<EpisodeModel> episodeModels;
 
     PlayerPhoneControlDlgFragment playerPhoneControlDlgFragment;
-    PlayerTVControlDlgFragment playerTVControlDlgFragment;
+    SeriesPlayerTVControlDlgFragment playerTVControlDlgFragment;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -108,7 +108,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
             ft.remove(prev);
             ft.addToBackStack(null);
         } else {
-            playerTVControlDlgFragment = PlayerTVControlDlgFragment.newInstance(title, player, videoPlayerControlListener);
+            playerTVControlDlgFragment = SeriesPlayerTVControlDlgFragment.newInstance(series_name, season_name, episode_pos, episodeModels, player, videoPlayerControlListener);
             playerTVControlDlgFragment.show(fm, "fragment_series_video_player_tv_control");
         }
     }

@@ -370,8 +370,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void showAudioTracksList() {
-        // A null mapping means no tracks are known yet, so the dialog is replaced by a toast.
-        MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
+        // With no track selector (released after an error) or a null mapping no tracks are known, so the dialog is replaced by a toast.
+        MappedTrackInfo mappedTrackInfo = trackSelector == null ? null : trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo != null) {
             int rendererType = mappedTrackInfo.getRendererType(C.TRACK_TYPE_AUDIO);
             // Adaptive selection is allowed only when the renderer type is video, or audio while
@@ -389,7 +389,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void showSubTracksList() {
-        MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
+        MappedTrackInfo mappedTrackInfo = trackSelector == null ? null : trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo != null) {
             int rendererType = mappedTrackInfo.getRendererType(C.TRACK_TYPE_TEXT);
             // Same rule as for audio, with text in place of audio.

@@ -53,8 +53,9 @@ public class SeriesPlayerTVControlDlgFragment extends PlayerControlFragment {
 
 
     /**
-     * position is the index of the current episode in episodes; the strip opens scrolled to it and
-     * the adapter receives it too.
+     * title is the series name, which the strip drops from episode titles. position is the index
+     * of the current episode in episodes; the strip opens scrolled to it and the adapter receives
+     * it too.
      */
     public static SeriesPlayerTVControlDlgFragment newInstance(String title, String seasonName, int position, List<EpisodeModel> episodes, SimpleExoPlayer player, VideoPlayerControlListener listener) {
         SeriesPlayerTVControlDlgFragment fragment = new SeriesPlayerTVControlDlgFragment();
@@ -66,12 +67,6 @@ public class SeriesPlayerTVControlDlgFragment extends PlayerControlFragment {
         fragment.player = player;
         return fragment;
 
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
 
     /**
@@ -98,6 +93,7 @@ public class SeriesPlayerTVControlDlgFragment extends PlayerControlFragment {
         main_lay = view.findViewById(R.id.main_lay);
         image_drop_down = view.findViewById(R.id.image_drop_down);
         txt_season = view.findViewById(R.id.txt_season);
+        txt_season.setText(seasonName);
         control_lay = view.findViewById(R.id.control_lay);
         episode_list = view.findViewById(R.id.episode_list);
 

@@ -23,7 +23,8 @@ import com.jalronor.utils.Utils;
  * Base of the player overlays. Subclasses inflate their layout into view and call initFragment,
  * which wires the controls every overlay layout has: title, play, previous, next, rewind,
  * forward, audio, subtitle, seek bar and times. The overlay hides itself after 5 seconds
- * without a key press or control use.
+ * without a key press or control use. Overlays show full screen over the video unless a subclass
+ * sets a style of its own.
  */
 public class PlayerControlFragment extends DialogFragment {
     private static final int SEEK_STEP_MS = 10000;
@@ -94,6 +95,12 @@ public class PlayerControlFragment extends DialogFragment {
             }
         });
         handler.post(progressTask);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
 
     @Override
