@@ -1,10 +1,12 @@
 package com.jalronor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -35,6 +37,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,15 +89,35 @@ public class PlaylistsTest {
     }
 
     @Test
-    public void removeDeletesTheChosenPlaylistTwiceInARow() throws IOException {
+    public void removeDeletesTheChosenPlaylistAndMarksTheLoadedOne() throws IOException {
         addOnBackend("Kitchen", standIns.xtreamUrl());
         Playlists.launch(standIns);
         PlayListActivity activity = Playlists.open();
-        remove(activity, context.getString(R.string.pls_check_your_url));
-        assertEquals(Arrays.asList("Old account", "Kitchen"), names(activity));
-        // The list now starts with another id: the second remove must send that one.
+        Playlists.load(activity, 1);
         remove(activity, context.getString(R.string.reloaded));
-        assertEquals(Collections.singletonList("Kitchen"), names(activity));
+        assertEquals(Arrays.asList("Home TV", "Kitchen"), names(activity));
+        // Playlist 0 is loaded after the remove, so its row is marked, and the next remove acts on the row chosen then.
+        assertTrue(rows(activity).get(0).endsWith(" | active"));
+        assertFalse(rows(activity).get(1).endsWith(" | active"));
+        // The refreshed list holds other ids at a position: the second remove must send the one shown there.
+        Playlists.load(activity, 1);
+        remove(activity, context.getString(R.string.reloaded));
+        assertEquals(Collections.singletonList("Home TV"), names(activity));
+    }
+
+    @Test
+    public void firstRunWithoutAnAnswerOpensAnEmptyListToAddTo() {
+        // A first run: the device id comes from ANDROID_ID (the seeded device's), and the backend gives no answer.
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6789");
+        System.setProperty("jalronor.backend", "http://127.0.0.1:1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MoviesTest.dialog(main, "fragment_mac_error").getView().findViewById(R.id.btn_reload).performClick();
+        PlayListActivity activity = MoviesTest.next(main, PlayListActivity.class);
+        assertEquals(0, rows(activity).size());
+        System.setProperty("jalronor.backend", standIns.backend.url());
+        fillAddDialog(activity, "Kitchen", standIns.provider.url(), "demo", "demo123");
+        Wait.until(() -> rows(activity).size() == 3);
+        assertEquals(Arrays.asList("Home TV", "Old account", "Kitchen"), names(activity));
     }
 
     @Test

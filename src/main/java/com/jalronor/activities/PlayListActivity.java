@@ -74,6 +74,8 @@ public class PlayListActivity extends LoadingActivity implements GridView.OnItem
 
         sharedPreferenceHelper = new SharedPreferenceHelper(this);
         appInfoModel = sharedPreferenceHelper.getSharedPreferenceAppInfo();
+        // A first run has no stored app info: the list starts empty, and Add and Reload fill it.
+        if (appInfoModel == null) appInfoModel = new AppInfoModel();
 
         fromErrorMac = getIntent().getBooleanExtra("from_error_mac", false);
 
@@ -321,12 +323,13 @@ public class PlayListActivity extends LoadingActivity implements GridView.OnItem
     }
 
     /**
-     * The position is stored before the URL is checked, so a null URL still changes the remembered
-     * selection. A URL containing "username" clears the M3U flag and goes to login; any other URL
+     * The position is stored and marked before the URL is checked, so a null URL still changes the
+     * remembered selection. A URL containing "username" clears the M3U flag and goes to login; any other URL
      * is loaded as M3U.
      */
     public void changePlayList(int i) {
         sharedPreferenceHelper.setSharedPreferenceLastPlaylistPosition(i);
+        adapter.selectItem(i);
         String url = appInfoModel.getUrlList().get(i).getUrl();
         if (url == null) return;
 
