@@ -52,16 +52,14 @@ public class ProviderServer extends StandInServer {
     private void playerApi(HttpExchange exchange, Map<String, String> q, JsonObject account) throws IOException {
         String action = q.get("action");
         if (account == null || (action != null && !active(account))) {
-            // Refused the way the API does: no status, auth 0.
+            // Refused the way the API does: no status.
             JsonObject refused = new JsonObject();
-            JsonObject userInfo = new JsonObject();
-            userInfo.addProperty("auth", 0);
-            refused.add("user_info", userInfo);
+            refused.add("user_info", new JsonObject());
             sendJson(exchange, 200, refused);
             return;
         }
         if (action == null) {
-            sendJson(exchange, 200, login(exchange, account));
+            sendJson(exchange, 200, login(account));
             return;
         }
         String base = base(exchange);
@@ -86,7 +84,7 @@ public class ProviderServer extends StandInServer {
                 answer = seriesList(base);
                 break;
             case "get_vod_info":
-                answer = vodInfo(base, q.get("vod_id"));
+                answer = vodInfo(q.get("vod_id"));
                 break;
             case "get_series_info":
                 answer = seriesInfo(base, q.get("series_id"));
@@ -101,34 +99,13 @@ public class ProviderServer extends StandInServer {
         sendJson(exchange, 200, answer);
     }
 
-    private JsonObject login(HttpExchange exchange, JsonObject account) {
-        long now = System.currentTimeMillis() / 1000;
+    private JsonObject login(JsonObject account) {
         JsonObject userInfo = new JsonObject();
-        userInfo.add("username", account.get("username"));
-        userInfo.add("password", account.get("password"));
-        userInfo.addProperty("message", "");
-        userInfo.addProperty("auth", 1);
         userInfo.addProperty("status", active(account) ? "Active" : "Expired");
         userInfo.addProperty("exp_date", String.valueOf(expiry(account)));
-        userInfo.addProperty("is_trial", account.get("is_trial").getAsString());
-        userInfo.addProperty("active_cons", "0");
-        userInfo.addProperty("created_at", String.valueOf(now - account.get("created_days_ago").getAsLong() * 86400));
-        userInfo.addProperty("max_connections", account.get("max_connections").getAsString());
-        JsonArray formats = new JsonArray();
-        formats.add("m3u8");
-        formats.add("ts");
-        userInfo.add("allowed_output_formats", formats);
-        String host = exchange.getRequestHeaders().getFirst("Host");
         JsonObject serverInfo = new JsonObject();
-        serverInfo.addProperty("url", host == null ? exchange.getLocalAddress().getHostString() : host.replaceAll(":\\d+$", ""));
-        serverInfo.addProperty("port", String.valueOf(port()));
-        serverInfo.addProperty("https_port", "");
-        serverInfo.addProperty("server_protocol", "http");
-        serverInfo.addProperty("rtmp_port", "");
-        serverInfo.addProperty("timezone", ZoneId.systemDefault().getId());
-        serverInfo.addProperty("timestamp_now", now);
+        serverInfo.addProperty("timestamp_now", System.currentTimeMillis() / 1000);
         serverInfo.addProperty("time_now", LocalDateTime.now().format(STAMP));
-        serverInfo.addProperty("process", true);
         JsonObject answer = new JsonObject();
         answer.add("user_info", userInfo);
         answer.add("server_info", serverInfo);
@@ -142,7 +119,6 @@ public class ProviderServer extends StandInServer {
             JsonObject o = new JsonObject();
             o.add("category_id", c.get("category_id"));
             o.add("category_name", c.get("category_name"));
-            o.addProperty("parent_id", 0);
             list.add(o);
         }
         return list;
@@ -156,7 +132,6 @@ public class ProviderServer extends StandInServer {
             JsonObject o = new JsonObject();
             o.addProperty("num", num++);
             o.add("name", c.get("name"));
-            o.addProperty("stream_type", "live");
             o.add("stream_id", c.get("stream_id"));
             o.addProperty("stream_icon", base + "/images/" + c.get("icon").getAsString());
             o.add("epg_channel_id", c.get("epg_channel_id"));
@@ -164,8 +139,6 @@ public class ProviderServer extends StandInServer {
             o.add("category_id", c.get("category_id"));
             o.addProperty("custom_sid", "");
             o.add("tv_archive", c.get("tv_archive"));
-            o.addProperty("direct_source", "");
-            o.add("tv_archive_duration", c.get("tv_archive_duration"));
             list.add(o);
         }
         return list;
@@ -179,16 +152,12 @@ public class ProviderServer extends StandInServer {
             JsonObject o = new JsonObject();
             o.addProperty("num", num++);
             o.add("name", m.get("name"));
-            o.addProperty("stream_type", "movie");
             o.add("stream_id", m.get("stream_id"));
             o.addProperty("stream_icon", base + "/images/" + m.get("icon").getAsString());
             o.add("rating", m.get("rating"));
-            o.addProperty("rating_5based", Math.round(m.get("rating").getAsDouble() * 5) / 10.0);
             o.add("added", m.get("added"));
             o.add("category_id", m.get("category_id"));
             o.add("container_extension", m.get("container_extension"));
-            o.addProperty("custom_sid", "");
-            o.addProperty("direct_source", "");
             list.add(o);
         }
         return list;
@@ -210,38 +179,22 @@ public class ProviderServer extends StandInServer {
         o.add("name", s.get("name"));
         o.add("series_id", s.get("series_id"));
         o.addProperty("cover", base + "/images/" + s.get("icon").getAsString());
-        for (String field : new String[]{"plot", "cast", "director", "genre", "releaseDate", "last_modified", "rating", "youtube_trailer", "episode_run_time", "category_id"})
+        for (String field : new String[]{"plot", "cast", "director", "releaseDate", "rating", "youtube_trailer", "category_id"})
             o.add(field, s.get(field));
-        o.addProperty("rating_5based", Math.round(s.get("rating").getAsDouble() * 5) / 10.0);
-        JsonArray backdrops = new JsonArray();
-        backdrops.add(base + "/images/" + s.get("backdrop").getAsString());
-        o.add("backdrop_path", backdrops);
         return o;
     }
 
-    private JsonObject vodInfo(String base, String vodId) {
+    private JsonObject vodInfo(String vodId) {
         JsonObject m = find("movies", "stream_id", vodId);
         JsonObject answer = new JsonObject();
         if (m == null) return answer;
         JsonObject info = new JsonObject();
-        info.addProperty("name", m.get("name").getAsString());
-        info.addProperty("movie_image", base + "/images/" + m.get("icon").getAsString());
-        JsonArray backdrops = new JsonArray();
-        backdrops.add(info.get("movie_image"));
-        info.add("backdrop_path", backdrops);
-        for (String field : new String[]{"youtube_trailer", "genre", "plot", "cast", "director", "releasedate", "age", "country", "rating"})
+        for (String field : new String[]{"youtube_trailer", "cast", "director", "releasedate", "age", "rating"})
             info.add(field, m.get(field));
         info.add("description", m.get("plot"));
         int secs = m.get("duration_secs").getAsInt();
-        info.addProperty("duration_secs", secs);
         info.addProperty("duration", String.format("%02d:%02d:%02d", secs / 3600, secs / 60 % 60, secs % 60));
-        JsonObject movieData = new JsonObject();
-        for (String field : new String[]{"stream_id", "name", "added", "category_id", "container_extension"})
-            movieData.add(field, m.get(field));
-        movieData.addProperty("custom_sid", "");
-        movieData.addProperty("direct_source", "");
         answer.add("info", info);
-        answer.add("movie_data", movieData);
         return answer;
     }
 
@@ -249,7 +202,11 @@ public class ProviderServer extends StandInServer {
         JsonObject s = find("series", "series_id", seriesId);
         JsonObject answer = new JsonObject();
         if (s == null) return answer;
-        JsonObject info = seriesFields(base, s);
+        String cover = base + "/images/" + s.get("icon").getAsString();
+        JsonObject info = new JsonObject();
+        JsonArray backdrops = new JsonArray();
+        backdrops.add(base + "/images/" + s.get("backdrop").getAsString());
+        info.add("backdrop_path", backdrops);
         JsonArray seasons = new JsonArray();
         JsonObject episodes = new JsonObject();
         for (JsonElement se : s.getAsJsonArray("seasons")) {
@@ -257,35 +214,19 @@ public class ProviderServer extends StandInServer {
             int number = season.get("season_number").getAsInt();
             JsonArray titles = season.getAsJsonArray("episodes");
             JsonObject so = new JsonObject();
-            so.addProperty("air_date", season.get("air_date").getAsString());
-            so.addProperty("episode_count", titles.size());
-            so.addProperty("id", s.get("series_id").getAsInt() * 100 + number);
             so.add("name", season.get("name"));
-            so.addProperty("overview", "");
             so.addProperty("season_number", number);
-            so.add("cover", info.get("cover"));
-            so.add("cover_big", info.get("cover"));
+            so.addProperty("cover", cover);
             seasons.add(so);
             JsonArray list = new JsonArray();
             for (int i = 0; i < titles.size(); i++) {
                 JsonObject ep = new JsonObject();
                 ep.addProperty("id", String.valueOf(episodeId(s, number, i + 1)));
-                ep.addProperty("episode_num", i + 1);
                 ep.add("title", titles.get(i));
                 ep.add("container_extension", s.get("container_extension"));
                 JsonObject epInfo = new JsonObject();
-                epInfo.add("movie_image", info.get("cover"));
-                epInfo.add("plot", s.get("plot"));
-                epInfo.addProperty("releasedate", season.get("air_date").getAsString());
-                epInfo.add("rating", s.get("rating"));
-                int secs = s.get("episode_run_time").getAsInt() * 60;
-                epInfo.addProperty("duration_secs", secs);
-                epInfo.addProperty("duration", String.format("%02d:%02d:%02d", secs / 3600, secs / 60 % 60, secs % 60));
+                epInfo.addProperty("movie_image", cover);
                 ep.add("info", epInfo);
-                ep.addProperty("custom_sid", "");
-                ep.add("added", s.get("last_modified"));
-                ep.addProperty("season", number);
-                ep.addProperty("direct_source", "");
                 list.add(ep);
             }
             episodes.add(String.valueOf(number), list);
@@ -314,16 +255,10 @@ public class ProviderServer extends StandInServer {
             long hour = start.toEpochSecond() / 3600;
             JsonObject show = shows.get((int) ((hour + c.get("stream_id").getAsLong()) % shows.size())).getAsJsonObject();
             JsonObject o = new JsonObject();
-            o.addProperty("id", streamId + "" + hour);
-            o.addProperty("epg_id", streamId);
             o.addProperty("title", b64.encodeToString(show.get("title").getAsString().getBytes(StandardCharsets.UTF_8)));
-            o.addProperty("lang", "en");
             o.addProperty("start", start.format(STAMP));
             o.addProperty("end", end.format(STAMP));
-            o.addProperty("description", b64.encodeToString(show.get("description").getAsString().getBytes(StandardCharsets.UTF_8)));
-            o.add("channel_id", c.get("epg_channel_id"));
             o.addProperty("start_timestamp", String.valueOf(start.toEpochSecond()));
-            o.addProperty("stop_timestamp", String.valueOf(end.toEpochSecond()));
             if (!shortEpg) {
                 o.addProperty("now_playing", !now.isBefore(start) && now.isBefore(end) ? 1 : 0);
                 o.addProperty("has_archive", c.get("tv_archive").getAsInt() == 1 && !end.isAfter(now) && start.toEpochSecond() >= archiveFrom ? 1 : 0);
