@@ -1,5 +1,5 @@
 // Stand-in plumbing shared by the local replacements of the app's backend (BackendServer) and of the
-// viewer's Xtream provider (ProviderServer): loopback HTTP server, JSON in/out, and a main starting both.
+// viewer's Xtream provider (ProviderServer): loopback HTTP server, JSON in/out.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -91,14 +91,5 @@ public abstract class StandInServer {
 
     static String body(HttpExchange exchange) throws IOException {
         return new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    /** Args: [backendPort] [providerPort] [dataDir]; defaults 18080, 18081, stubs/data. */
-    public static void main(String[] args) throws IOException {
-        Path dir = Path.of(args.length > 2 ? args[2] : "stubs/data");
-        StandInServer provider = new ProviderServer(dir.resolve("provider.json")).start(args.length > 1 ? Integer.parseInt(args[1]) : 18081);
-        StandInServer backend = new BackendServer(dir.resolve("backend.json"), provider.url()).start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
-        System.out.println("backend " + backend.url());
-        System.out.println("provider " + provider.url());
     }
 }
