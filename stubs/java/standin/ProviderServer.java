@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.time.Clock;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -23,6 +24,8 @@ import java.util.Map;
 public class ProviderServer extends StandInServer {
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter SHIFT = DateTimeFormatter.ofPattern("yyyy-MM-dd:HH-mm");
+    /** The clock every answer is computed from; a test may pin it. */
+    public Clock clock = Clock.systemDefaultZone();
 
     public ProviderServer(Path dataFile) throws IOException {
         super(dataFile);
@@ -104,8 +107,8 @@ public class ProviderServer extends StandInServer {
         userInfo.addProperty("status", active(account) ? "Active" : "Expired");
         userInfo.addProperty("exp_date", String.valueOf(expiry(account)));
         JsonObject serverInfo = new JsonObject();
-        serverInfo.addProperty("timestamp_now", System.currentTimeMillis() / 1000);
-        serverInfo.addProperty("time_now", LocalDateTime.now().format(STAMP));
+        serverInfo.addProperty("timestamp_now", clock.millis() / 1000);
+        serverInfo.addProperty("time_now", LocalDateTime.now(clock).format(STAMP));
         JsonObject answer = new JsonObject();
         answer.add("user_info", userInfo);
         answer.add("server_info", serverInfo);
@@ -245,9 +248,9 @@ public class ProviderServer extends StandInServer {
         JsonObject c = find("live", "stream_id", streamId);
         if (c == null || c.getAsJsonArray("shows").size() == 0) return answer;
         JsonArray shows = c.getAsJsonArray("shows");
-        ZonedDateTime now = ZonedDateTime.now();
-        ZonedDateTime from = shortEpg ? now.truncatedTo(ChronoUnit.HOURS) : LocalDate.now().minusDays(2).atStartOfDay(ZoneId.systemDefault());
-        ZonedDateTime to = shortEpg ? from.plusHours(limit) : LocalDate.now().plusDays(2).atStartOfDay(ZoneId.systemDefault());
+        ZonedDateTime now = ZonedDateTime.now(clock);
+        ZonedDateTime from = shortEpg ? now.truncatedTo(ChronoUnit.HOURS) : now.toLocalDate().minusDays(2).atStartOfDay(ZoneId.systemDefault());
+        ZonedDateTime to = shortEpg ? from.plusHours(limit) : now.toLocalDate().plusDays(2).atStartOfDay(ZoneId.systemDefault());
         long archiveFrom = now.toEpochSecond() - c.get("tv_archive_duration").getAsLong() * 86400;
         Base64.Encoder b64 = Base64.getEncoder();
         for (ZonedDateTime start = from; start.isBefore(to); start = start.plusHours(1)) {
@@ -332,7 +335,7 @@ public class ProviderServer extends StandInServer {
         try {
             if (channel == null || channel.get("tv_archive").getAsInt() != 1 || Integer.parseInt(minutes) <= 0) return false;
             long start = LocalDateTime.parse(startText, SHIFT).atZone(ZoneId.systemDefault()).toEpochSecond();
-            long now = System.currentTimeMillis() / 1000;
+            long now = clock.millis() / 1000;
             return start < now && start >= now - channel.get("tv_archive_duration").getAsLong() * 86400;
         } catch (RuntimeException e) {
             return false;
@@ -381,12 +384,12 @@ public class ProviderServer extends StandInServer {
     }
 
     /** Expiry in epoch seconds: expires_in_days from the start of today (negative = already expired). */
-    private static long expiry(JsonObject account) {
-        return LocalDate.now().plusDays(account.get("expires_in_days").getAsLong()).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+    private long expiry(JsonObject account) {
+        return LocalDate.now(clock).plusDays(account.get("expires_in_days").getAsLong()).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
     }
 
-    private static boolean active(JsonObject account) {
-        return expiry(account) > System.currentTimeMillis() / 1000;
+    private boolean active(JsonObject account) {
+        return expiry(account) > clock.millis() / 1000;
     }
 
     private JsonObject find(String list, String field, String value) {

@@ -45,6 +45,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.Permission;
+import java.time.Clock;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -69,6 +70,8 @@ public class HomeLiveTest {
     @BeforeClass
     public static void startStandIns() throws Exception {
         standIns = new StandIns();
+        // The provider's clock stands still, so the app and shortEpgTitles get the same programmes at any hour.
+        standIns.provider.clock = Clock.fixed(standIns.provider.clock.instant(), standIns.provider.clock.getZone());
     }
 
     @AfterClass
