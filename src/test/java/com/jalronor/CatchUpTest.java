@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -105,15 +106,22 @@ public class CatchUpTest {
         assertEquals(2, ((RecyclerView) channels.findViewById(R.id.list)).getAdapter().getItemCount());
         assertEquals("Global News", text(item(channels, R.id.list, 1), R.id.txt_name));
 
-        CatchUpEpgActivity epg = start(CatchUpEpgActivity.class, click(channels, item(channels, R.id.list, 0)));
+        // Opened again if the hour turned meanwhile, so the provider's programmes, the app's today and `at` share one hour.
+        ZonedDateTime at;
+        CatchUpEpgActivity epg;
+        RecyclerView days;
+        do {
+            at = ZonedDateTime.now();
+            epg = start(CatchUpEpgActivity.class, click(channels, item(channels, R.id.list, 0)));
+            RecyclerView loading = days = epg.findViewById(R.id.date_list);
+            Wait.until(() -> loading.getAdapter().getItemCount() > 0);
+        } while (!at.truncatedTo(ChronoUnit.HOURS).equals(ZonedDateTime.now().truncatedTo(ChronoUnit.HOURS)));
         assertEquals("1 News 24", HomeLiveTest.text(epg, R.id.channel_name));
-        RecyclerView days = epg.findViewById(R.id.date_list);
-        Wait.until(() -> days.getAdapter().getItemCount() > 0);
         // From two days ago to tomorrow; today's programmes are shown first.
         assertEquals(4, days.getAdapter().getItemCount());
-        assertEquals(new SimpleDateFormat("MMM d").format(new Date()), text(item(epg, R.id.date_list, 2), R.id.txt_date));
-        ZonedDateTime midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault());
-        int current = (int) Duration.between(midnight, ZonedDateTime.now()).toHours();
+        assertEquals(new SimpleDateFormat("MMM d").format(Date.from(at.toInstant())), text(item(epg, R.id.date_list, 2), R.id.txt_date));
+        ZonedDateTime midnight = at.toLocalDate().atStartOfDay(ZoneId.systemDefault());
+        int current = (int) Duration.between(midnight, at).toHours();
         View now = item(epg, R.id.epg_list, current);
         List<String> shows = Arrays.asList("World Headlines", "Business Hour", "Weather Watch");
         assertTrue(shows.contains(text(now, R.id.txt_program)));
@@ -133,7 +141,7 @@ public class CatchUpTest {
         Intent play = click(epg, late);
         assertEquals(last, play.getIntExtra("item_pos", -1));
         CatchUpPlayActivity player = start(CatchUpPlayActivity.class, play);
-        LocalDate yesterday = LocalDate.now().minusDays(1);
+        LocalDate yesterday = at.toLocalDate().minusDays(1);
         assertEquals(archiveUrl(yesterday, "23-00"), playing(player));
 
         // The overlay is titled with the programme; next wraps to the day's first programme, previous comes back.
