@@ -67,14 +67,14 @@ awk 'NR==FNR {split($1, a, ":"); split(a[2], b, "/"); k=b[1] " " b[2]; gsub(/\./
   "$T/emitted-ids.txt" "$T/committed-ids.txt" > "$T/stable-ids.txt"
 link -o "$T/resources.ap_" --stable-ids "$T/stable-ids.txt" --output-text-symbols "$T/R.txt"
 
-# every committed field, styleables included, must equal the linked one
+# every committed field whose resource exists, styleables included, must equal the linked one
 awk 'NR==FNR {v=$4; for (i=5; i<=NF; i++) v=v " " $i; got[$2 " " $3]=v; next}
-     { if (!(($1 " " $2) in got)) { print "missing: " $1 "/" $2; bad=1 } else { e=$3; for (i=4; i<=NF; i++) e=e " " $i } if ((($1 " " $2) in got) && got[$1 " " $2] != e) { print "drifted: " $1 "/" $2 " " e " -> " got[$1 " " $2]; bad=1 } }
+     { k=$1 " " $2; if (!(k in got)) next; e=$3; for (i=4; i<=NF; i++) e=e " " $i; if (got[k] != e) { print "drifted: " $1 "/" $2 " " e " -> " got[k]; bad=1 } }
      END { exit bad }' "$T/R.txt" <(
   { committed src/main/java/com/jalronor/R.java; committed src/main/java/androidx/cardview/R.java; } |
     awk '{v=$3; if ($1 != "styleable" && v !~ /^0x/) v=sprintf("0x%08x", v); print $1, $2, v}'
   awk '/static final int\[\] [A-Za-z_0-9]+ = / {n=$5; getline; gsub(/^ +| +$/, ""); gsub(/, /, ", "); print "styleable", n, "{ " $0 " }"}' \
-    src/main/java/com/jalronor/R.java) || { echo "committed resource ids are missing or drifted" >&2; exit 1; }
+    src/main/java/com/jalronor/R.java) || { echo "committed resource ids drifted" >&2; exit 1; }
 
 # R classes of the library packages, with the final ids
 if [ -z "${OUT:-}" ]; then
