@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -39,6 +40,7 @@ import com.jalronor.dialog.AccountDlg;
 import com.jalronor.dialog.ExitDlg;
 import com.jalronor.dialog.FavoriteCategoryDlg;
 import com.jalronor.dialog.PinDlg;
+import com.jalronor.dialogFragment.LivePlayerPhoneControlDlgFragment;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -302,6 +304,8 @@ public class HomeLiveTest {
         key(live, KeyEvent.KEYCODE_DPAD_RIGHT);
         DialogFragment shown = overlay(live);
         assertEquals("1. News 24", text(shown.getView(), R.id.channel_name));
+        // It starts with the playing channel's programmes, not the last focused one's.
+        assertTrue(text(shown.getView(), R.id.txt_current_pro).endsWith(" " + titles.get(0)));
 
         // One UP on the overlay moves one channel and shows it with its programmes.
         key(shown.getDialog(), KeyEvent.KEYCODE_DPAD_UP);
@@ -322,6 +326,38 @@ public class HomeLiveTest {
         key(live, KeyEvent.KEYCODE_DPAD_UP);
         assertEquals(liveUrl("102"), playing(live));
         assertEquals("2. Global News", text(overlay(live).getView(), R.id.channel_name));
+
+        // Back in the window after channel changes, a focus move still brings that channel's programmes.
+        key(live, KeyEvent.KEYCODE_BACK);
+        item(live, R.id.channel_list, 0).requestFocus();
+        idle(1100);
+        Wait.until(() -> now.getText().toString().endsWith(" " + titles.get(0)));
+    }
+
+    @Test
+    public void emptyCategoryFullScreenKeysOverlayAndHeart() {
+        HomeActivity home = home();
+        FavoritesActivity favorites = start(FavoritesActivity.class, click(home, home.findViewById(R.id.menu_favorites)));
+        assertEquals(0, ((RecyclerView) favorites.findViewById(R.id.channel_list)).getAdapter().getItemCount());
+        favorites.findViewById(R.id.btn_favorite).performClick();
+        favorites.findViewById(R.id.ly_surface).performClick();
+        key(favorites, KeyEvent.KEYCODE_DPAD_UP);
+        key(favorites, KeyEvent.KEYCODE_CHANNEL_DOWN);
+        key(favorites, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertNull(favorites.getSupportFragmentManager().findFragmentByTag("fragment_live_video_player_tv_control"));
+        assertEquals(View.GONE, favorites.findViewById(R.id.bottom_programs_lay).getVisibility());
+    }
+
+    @Test
+    public void phoneOverlayPausesAStreamNotYetPlaying() {
+        LiveActivity live = live();
+        SimpleExoPlayer player = new SimpleExoPlayer.Builder(live).build();
+        player.setPlayWhenReady(true);
+        LivePlayerPhoneControlDlgFragment.newInstance(null, null, player, null).show(live.getSupportFragmentManager(), "phone");
+        Wait.until(() -> live.getSupportFragmentManager().findFragmentByTag("phone").getView() != null);
+        live.getSupportFragmentManager().findFragmentByTag("phone").getView().findViewById(R.id.btn_play).performClick();
+        assertFalse(player.getPlayWhenReady());
+        player.release();
     }
 
     @Test

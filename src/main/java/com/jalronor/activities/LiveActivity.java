@@ -180,6 +180,7 @@ public class LiveActivity extends MenuActivity implements ChannelNavigator {
                             // place.
                             if (Utils.checkIsBigSizeVersion(this)) return null;
                             handler.removeCallbacks(epgTicker);
+                            isStartedEpgTimer = false;
                         } else {
                             setFull(true);
                         }
@@ -436,9 +437,9 @@ public class LiveActivity extends MenuActivity implements ChannelNavigator {
         // Retrofit callbacks can arrive after the activity has started finishing; views are not
         // touched then.
         if (isFinishing()) return;
-        epgList = epgs;
-        // The control overlay shows the playing channel, so it only takes listings while the
-        // focused channel is the playing one.
+        // The control overlay shows the playing channel, so it, and the listings a new overlay
+        // starts with, only take listings while the focused channel is the playing one.
+        if (channel_focus_pos == channel_pos) epgList = epgs;
         if (channel_focus_pos == channel_pos && livePlayerTVControlDlgFragment != null) {
             livePlayerTVControlDlgFragment.showEpgInfo(epgs);
         }
@@ -642,6 +643,7 @@ public class LiveActivity extends MenuActivity implements ChannelNavigator {
 
     @Override
     public void playNextChannel() {
+        if (epgChannelList.isEmpty()) return;
         // Clamped at the last channel, so Next there selects the same channel again and its stream
         // is not reloaded.
         if (channel_pos < epgChannelList.size() - 1) {
@@ -654,12 +656,14 @@ public class LiveActivity extends MenuActivity implements ChannelNavigator {
         }
         // Cancels the pending focus debounce; playSelectedChannel has already requested the EPG.
         handler.removeCallbacks(epgTicker);
+        isStartedEpgTimer = false;
         setFull(true);
         showChannelControlBar();
     }
 
     @Override
     public void playPreviousChannel() {
+        if (epgChannelList.isEmpty()) return;
         // Clamped at the first channel, like Next at the last one.
         if (channel_pos > 0) {
             channel_pos--;
@@ -670,11 +674,13 @@ public class LiveActivity extends MenuActivity implements ChannelNavigator {
             channel_list.smoothScrollToPosition(channel_pos);
         }
         handler.removeCallbacks(epgTicker);
+        isStartedEpgTimer = false;
         setFull(true);
         showChannelControlBar();
     }
 
     private void showChannelControlBar() {
+        if (epgChannelList.isEmpty()) return;
         showLivePlayerTVControlFragment();
     }
 
@@ -754,6 +760,7 @@ public class LiveActivity extends MenuActivity implements ChannelNavigator {
      * The icon follows the favourite flag read back after the update.
      */
     private void controlFav(int channel_pos) {
+        if (epgChannelList.isEmpty()) return;
         EPGChannel epgChannel = epgChannelList.get(channel_pos);
         GetRealmModels.setFavChannel(this, epgChannel.getStream_id());
         changeFavIcon(epgChannel.is_favorite());
@@ -771,6 +778,7 @@ public class LiveActivity extends MenuActivity implements ChannelNavigator {
         // pending callback, the EPG ticker included.
         exoPlayerFragment.releaseMediaPlayer();
         handler.removeCallbacksAndMessages(null);
+        isStartedEpgTimer = false;
     }
 
     @Override

@@ -237,7 +237,7 @@ public class LivePlayerPhoneControlDlgFragment extends DialogFragment {
     private void playOrPause() {
         if (player != null) {
             btn_play.setActivated(player.getPlayWhenReady());
-            player.setPlayWhenReady(!player.isPlaying());
+            player.setPlayWhenReady(!player.getPlayWhenReady());
         }
     }
 
