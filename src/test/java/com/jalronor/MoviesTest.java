@@ -19,12 +19,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.jalronor.activities.HomeActivity;
 import com.jalronor.activities.MainInfoActivity;
 import com.jalronor.activities.MovieActivity;
 import com.jalronor.activities.MoviePlayerActivity;
 import com.jalronor.helper.SharedPreferenceHelper;
+import com.jalronor.models.PositionModel;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -283,6 +285,22 @@ public class MoviesTest {
         assertEquals("No Audio", ShadowToast.getTextOfLatestToast());
         afterError.findViewById(R.id.btn_subtitle).performClick();
         assertEquals("No Subtitle", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void playerEndPlaysTheNextAndResaveDropsTheOldResumeEntry() {
+        MovieActivity movies = openMovies();
+        pickCategory(movies, 3);
+        MoviePlayerActivity player = playFromMovies(movies, 0).get();
+        player.playbackStateChanged(Player.STATE_ENDED);
+        assertEquals(standIns.provider.url() + "/movie/demo/demo123/1002.mkv", uri(player.player));
+
+        SharedPreferenceHelper prefs = new SharedPreferenceHelper(player);
+        PositionModel saved = new PositionModel();
+        saved.setName("The Last Harbor");
+        prefs.setSharedPreferencePositionModel(new ArrayList<>(Arrays.asList(saved)));
+        player.checkAddedRecent(saved);
+        assertEquals(0, prefs.getSharedPreferencePositionModel().size());
     }
 
     @Test

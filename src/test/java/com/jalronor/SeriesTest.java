@@ -21,12 +21,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.jalronor.activities.HomeActivity;
 import com.jalronor.activities.MovieActivity;
 import com.jalronor.activities.SeasonActivity;
 import com.jalronor.activities.SeriesActivity;
 import com.jalronor.activities.SeriesPlayActivity;
 import com.jalronor.apps.GetRealmModels;
+import com.jalronor.helper.SharedPreferenceHelper;
+import com.jalronor.models.PositionModel;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -35,8 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Series from Home: browse, sort, seasons and episodes, favourites and the episode player (Xtream playlist). */
@@ -188,5 +193,27 @@ public class SeriesTest {
         assertEquals(true, GetRealmModels.getSeriesById(player, "5001").isIs_favorite());
         player.onFavorite();
         assertEquals(false, GetRealmModels.getSeriesById(player, "5001").isIs_favorite());
+    }
+
+    @Test
+    public void episodeResaveDropsTheOldEntryAndRecreationWithThePickerOpenPlaysOn() throws Exception {
+        SeasonActivity season = openSeason(openSeries(), 0);
+        row(season.findViewById(R.id.episode_list), 0).performClick();
+        ActivityController<SeriesPlayActivity> controller = MoviesTest.start(season, SeriesPlayActivity.class);
+        SeriesPlayActivity player = controller.get();
+        SharedPreferenceHelper prefs = new SharedPreferenceHelper(player);
+        PositionModel saved = new PositionModel();
+        saved.setName("Arrival");
+        prefs.setSharedPreferencePositionModel(new ArrayList<>(Arrays.asList(saved)));
+        player.checkAddedRecent(saved);
+        assertEquals(0, prefs.getSharedPreferencePositionModel().size());
+
+        // The system recreates the player while the episode picker is open: the picker closes and the episode plays on.
+        player.showSearchDlgFragment();
+        dialog(player, "fragment_search");
+        SeriesPlayActivity recreated = controller.recreate().get();
+        Wait.until(() -> recreated.getSupportFragmentManager().findFragmentByTag("fragment_search") == null);
+        assertEquals(standIns.provider.url() + "/series/demo/demo123/500111.mp4",
+                ((StyledPlayerView) recreated.findViewById(R.id.player_view)).getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
     }
 }

@@ -49,6 +49,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         key = getIntent().getStringExtra("key");
         category_id = getIntent().getStringExtra("category_id");
         vod_categories = sharedPreferenceHelper.getSharedVodCategoryModels();
+        if (category_id != null) category_pos = sharedPreferenceHelper.getCategoryPos(vod_categories, category_id);
         // The stored position indexes the full stored category list, hidden ones included.
         String ca_id = category_id == null ? vod_categories.get(category_pos).getId() : category_id;
         // The intent key is passed as the search text, so the playlist uses the same filter as the
@@ -93,6 +94,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
                 iterator.remove();
             }
         }
+        sharedPreferenceHelper.setSharedPreferencePositionModel(action_models);
     }
 
     @Override
@@ -103,6 +105,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         if (prev != null) {
             fragmentTransaction.remove(prev);
             fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         } else {
             SearchDlgFragment  searchDlgFragment = SearchDlgFragment.newInstance(vod_categories.get(category_pos), 1);
             searchDlgFragment.setSearchItemClickListener((position, keyword) -> {
@@ -160,8 +163,8 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
             } else {
                 movie_pos++;
             }
-            playMovie(movie_pos);
             val = 1;
+            playMovie(movie_pos);
         }
     }
 
@@ -196,7 +199,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         // For non-adaptive streams the MIME type is null, so ExoPlayer detects the container
         // itself.
         builder.setUri(Uri.parse(content_url))
-                .setMediaMetadata(new MediaMetadata.Builder().setTitle("title").build())
+                .setMediaMetadata(new MediaMetadata.Builder().setTitle(title).build())
                 .setMimeType(testContent);
 
         InitMediaItems.add(builder.build());
@@ -228,6 +231,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         if (prev != null) {
             fragmentTransaction.remove(prev);
             fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         } else {
             playerPhoneControlDlgFragment = PlayerPhoneControlDlgFragment.newInstance(this.title, vod_models.get(movie_pos).isIs_favorite(), this.player, videoPlayerControlListener);
             playerPhoneControlDlgFragment.show(fm, "fragment_movies_video_player_phone_control");
@@ -245,6 +249,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         if (prev != null) {
             fragmentTransaction.remove(prev);
             fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         } else {
             playerTVControlDlgFragment = PlayerTVControlDlgFragment.newInstance(this.title, this.player, videoPlayerControlListener);
             playerTVControlDlgFragment.show(fm, "fragment_movies_video_player_tv_control");

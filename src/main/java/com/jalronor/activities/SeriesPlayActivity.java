@@ -107,6 +107,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         if (prev != null) {
             ft.remove(prev);
             ft.addToBackStack(null);
+            ft.commit();
         } else {
             playerTVControlDlgFragment = SeriesPlayerTVControlDlgFragment.newInstance(series_name, season_name, episode_pos, episodeModels, player, videoPlayerControlListener);
             playerTVControlDlgFragment.show(fm, "fragment_series_video_player_tv_control");
@@ -120,6 +121,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         if (prev != null) {
             ft.remove(prev);
             ft.addToBackStack(null);
+            ft.commit();
         } else {
             playerPhoneControlDlgFragment = PlayerPhoneControlDlgFragment.newInstance(title, seriesModel.isIs_favorite(), player, videoPlayerControlListener);
             playerPhoneControlDlgFragment.show(fm, "fragment_series_video_player_phone_control");
@@ -131,6 +133,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         // before the new item is built.
         releaseMediaPlayer();
         title = episodeModels.get(pos).getTitle();
+        position_title = sharedPreferenceHelper.getSharedPreferenceISM3U() ? series_name + season_name + title : title;
         content_url = Utils.getSeriesUrl(episodeModels.get(pos), sharedPreferenceHelper.getSharedPreferenceUsername(), sharedPreferenceHelper.getSharedPreferencePassword(), sharedPreferenceHelper.getSharedPreferenceISM3U());
         InitMediaItems = new ArrayList<>();
         // The MIME type is inferred from the URL; for non-adaptive streams it comes back null, and
@@ -138,7 +141,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         String type = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(Uri.parse(content_url), ""));
         MediaItem.Builder builder = new MediaItem.Builder();
         MediaMetadata mediaMetadata = new MediaMetadata.Builder()
-                .setTitle("title")
+                .setTitle(title)
                 .build();
         builder.setUri(Uri.parse(content_url)).setMediaMetadata(mediaMetadata).setMimeType(type);
         InitMediaItems.add(builder.build());
@@ -179,6 +182,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
                 modelIterator.remove();
             }
         }
+        sharedPreferenceHelper.setSharedPreferencePositionModel(positionModels);
     }
 
     @Override
@@ -189,6 +193,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         if (prev != null) {
             ft.remove(prev);
             ft.addToBackStack(null);
+            ft.commit();
         } else {
             // The picker opens at the current episode, and its selection updates episode_pos so
             // next and previous continue from there.

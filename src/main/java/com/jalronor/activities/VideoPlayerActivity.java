@@ -184,10 +184,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             CookieHandler.setDefault(DEFAULT_COOKIE_MANAGER);
         }
 
-        // Restored parameters keep the track choices made earlier. A fresh start disables the text
+        // Restored parameters are the ones onSaveInstanceState stored. A fresh start disables the text
         // renderer, so subtitles stay off until a track is picked.
         if (savedInstanceState != null) {
-            trackSelectorParameters = savedInstanceState.getParcelable(KEY_TRACK_SELECTOR_PARAMETERS);
+            trackSelectorParameters = DefaultTrackSelector.Parameters.CREATOR.fromBundle(savedInstanceState.getBundle(KEY_TRACK_SELECTOR_PARAMETERS));
         } else {
             // Text rendering is off by default; the subtitle dialog works through the same
             // trackSelector.
@@ -198,6 +198,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
         ly_player_view.setOnClickListener(view -> showControlFragment());
         setVideoPlayerControlListener();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBundle(KEY_TRACK_SELECTOR_PARAMETERS, trackSelectorParameters.toBundle());
     }
 
     public void close() {

@@ -62,6 +62,11 @@ public class EpisodePhoneDlgFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A picker the system recreated has lost its list and listener, so it closes instead.
+        if (data == null) {
+            dismiss();
+            return null;
+        }
         View convertView = inflater.inflate(R.layout.fragment_phone_episode_list, container);
         txt_title = convertView.findViewById(R.id.title);
         txt_title.setText(season_name);
