@@ -35,8 +35,8 @@ public class TimerManager {
             public void run() {
                 if (endTime==0){
                     isStartedTimer = false;
-                    onFinish.run();
                     cancel();
+                    onFinish.run();
                 }else
                     runNextTask();
             }
