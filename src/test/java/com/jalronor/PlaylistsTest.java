@@ -128,6 +128,7 @@ public class PlaylistsTest {
         backend("remove_playlist", "{\"mac_address\":\"" + StandIns.MAC + "\",\"id\":\"2\"}");
         remove(activity, "Playlist 2 was not found for this device");
         assertEquals(Arrays.asList("Home TV", "Old account"), names(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
     }
 
     @Test

@@ -247,6 +247,7 @@ public class PlayListActivity extends LoadingActivity implements GridView.OnItem
                             if (!"error".equals(response.body().getStatus())) {
                                 refreshPlayListInfo(i);
                             } else {
+                                progress_bar.setVisibility(View.GONE);
                                 Toast.makeText(PlayListActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                                 hasErrorOccurred = true;
                             }
