@@ -17,7 +17,10 @@ import com.jalronor.apps.Constants;
 import com.jalronor.apps.GetRealmModels;
 import com.jalronor.helper.SharedPreferenceHelper;
 import com.jalronor.models.CategoryModel;
+import com.jalronor.models.EPGChannel;
 import com.jalronor.models.EpisodeModel;
+import com.jalronor.models.MovieModel;
+import com.jalronor.models.SeriesModel;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -32,6 +35,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -186,6 +190,66 @@ public class PlaylistsTest {
         Wait.until(() -> rows(activity).size() == 3);
         assertEquals("Old account | Expired : Unlimited | active", rows(activity).get(1));
         assertEquals(1, new SharedPreferenceHelper(context).getSharedPreferenceLastPlaylistPosition());
+    }
+
+    @Test
+    public void failedM3uDownloadIsFetchedAgainTheSameDay() throws IOException {
+        addOnBackend("Plain M3U", standIns.provider.url() + "/playlist/demo/demo123.m3u");
+        Playlists.launch(standIns);
+        PlayListActivity activity = Playlists.open();
+        int port = standIns.provider.port();
+        standIns.provider.stop();
+        assertEquals(context.getString(R.string.pls_check_your_url), Playlists.load(activity, 2));
+        standIns.provider.start(port);
+        assertEquals(context.getString(R.string.reloaded), Playlists.load(activity, 2));
+        assertM3UStored();
+    }
+
+    @Test
+    public void reloadWithoutAnAnswerReportsAnError() {
+        Playlists.launch(standIns);
+        PlayListActivity activity = Playlists.open();
+        System.setProperty("jalronor.backend", "http://127.0.0.1:1");
+        ShadowToast.reset();
+        activity.findViewById(R.id.reload_playlist).performClick();
+        Wait.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(context.getString(R.string.pls_check_your_url), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void nextDayListsReplaceChangedRowsAndKeepUnchangedOnes() {
+        Playlists.loadFirst(standIns);
+        List<String> channels = channelNames(), movies = movieNames(), series = seriesNames();
+        GetRealmModels.setFavChannel(context, GetRealmModels.getAllChannels(context, "", "num").get(0).getStream_id());
+        // Next day, the provider's lists unchanged: the stored rows stay, with the user's marks.
+        new SharedPreferenceHelper(context).setSharedPreferenceLastPlaylistDate("2000-01-01");
+        assertEquals(context.getString(R.string.reloaded), Playlists.load(Playlists.open(), 0));
+        assertTrue(GetRealmModels.getAllChannels(context, "", "num").get(0).is_favorite());
+        // Rows the provider has since replaced or renamed, as many as before: the next day's lists replace them.
+        GetRealmModels.realm.executeTransaction(r -> {
+            r.where(EPGChannel.class).equalTo("name", channels.get(0)).findAll().deleteAllFromRealm();
+            r.insertOrUpdate(Collections.singletonList(new EPGChannel()));
+            r.where(MovieModel.class).equalTo("name", movies.get(0)).findAll().deleteAllFromRealm();
+            r.insertOrUpdate(Collections.singletonList(new MovieModel()));
+            r.where(SeriesModel.class).findFirst().setName("Renamed");
+        });
+        new SharedPreferenceHelper(context).setSharedPreferenceLastPlaylistDate("2000-01-01");
+        assertEquals(context.getString(R.string.reloaded), Playlists.load(Playlists.open(), 0));
+        assertEquals(channels, channelNames());
+        assertEquals(movies, movieNames());
+        assertEquals(series, seriesNames());
+    }
+
+    private List<String> channelNames() {
+        return GetRealmModels.getAllChannels(context, "", "num").stream().map(EPGChannel::getName).collect(Collectors.toList());
+    }
+
+    private List<String> movieNames() {
+        return GetRealmModels.getAllMovies(context, "", "num").stream().map(MovieModel::getName).collect(Collectors.toList());
+    }
+
+    private List<String> seriesNames() {
+        return GetRealmModels.getAllSeries(context, "", "name").stream().map(SeriesModel::getName).collect(Collectors.toList());
     }
 
     private void assertM3UStored() {

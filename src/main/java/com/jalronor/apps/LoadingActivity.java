@@ -35,6 +35,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.function.Function;
 
 import m3u.iptv.parser.M3UItem;
 
@@ -293,10 +294,9 @@ public class LoadingActivity extends BaseActivity {
             RetroClass.getAPIService(sharedPreferenceHelper.getSharedPreferenceServerUrl()).get_live_streams(user, password).enqueue(new Callback<List<EPGChannel>>() {
                 @Override
                 public void onResponse(Call<List<EPGChannel>> call, Response<List<EPGChannel>> response) {
-                    // Rows are replaced only on a URL change or when the count differs. A server
-                    // list with the same size but different contents leaves the stored rows in
-                    // place.
-                    if(response.body()!=null && (is_edit || dialogModelList.size() != response.body().size())){
+                    // Rows are replaced on a URL change or when the server list holds other items
+                    // than the stored rows; an unchanged list keeps the rows and the user's marks.
+                    if(response.body()!=null && (is_edit || !sameItems(dialogModelList, response.body(), c -> c.getStream_id() + c.getName() + c.getCategory_name()))){
                         // Retrofit on Android delivers callbacks on the main thread, so this write
                         // depends on allowWritesOnUiThread(true) in getRealm.
                         realm.executeTransaction(r -> {
@@ -336,7 +336,7 @@ public class LoadingActivity extends BaseActivity {
             RetroClass.getAPIService(sharedPreferenceHelper.getSharedPreferenceServerUrl()).get_vod_streams(user, password).enqueue(new Callback<List<MovieModel>>() {
                 @Override
                 public void onResponse(Call<List<MovieModel>> call, Response<List<MovieModel>> response) {
-                    if(response.body()!=null && (is_edit || dialogModelList.size() != response.body().size())){
+                    if(response.body()!=null && (is_edit || !sameItems(dialogModelList, response.body(), m -> m.getStream_id() + m.getName() + m.getCategory_name()))){
                         realm.executeTransaction(r -> {
                             r.where(MovieModel.class).findAll().deleteAllFromRealm();
                             r.insertOrUpdate(response.body());
@@ -374,7 +374,7 @@ public class LoadingActivity extends BaseActivity {
             RetroClass.getAPIService(sharedPreferenceHelper.getSharedPreferenceServerUrl()).get_series(user, password).enqueue(new Callback<List<SeriesModel>>() {
                 @Override
                 public void onResponse(Call<List<SeriesModel>> call, Response<List<SeriesModel>> response) {
-                    if(response.body()!=null && (is_edit || dialogModelList.size() != response.body().size())){
+                    if(response.body()!=null && (is_edit || !sameItems(dialogModelList, response.body(), m -> m.getSeries_id() + m.getName() + m.getCategory_name()))){
                         realm.executeTransaction(r -> {
                             r.where(SeriesModel.class).findAll().deleteAllFromRealm();
                             r.insertOrUpdate(response.body());
@@ -523,7 +523,7 @@ public class LoadingActivity extends BaseActivity {
             this.fetchChannelsTask.abort();
         this.fetchChannelsTask = new FetchChannelsTask();
         this.fetchChannelsTask.setOnCompleteListener(result -> {
-            if (is_edit || dialogModelList.size() != result.size()) {
+            if (is_edit || !sameItems(dialogModelList, result, c -> c.getStream_id() + c.getName() + c.getCategory_name())) {
                 realm.executeTransaction(r -> {
                     r.where(EPGChannel.class).findAll().deleteAllFromRealm();
                     r.insertOrUpdate(result);
@@ -582,7 +582,7 @@ public class LoadingActivity extends BaseActivity {
             this.fetchVideosTask.abort();
         this.fetchVideosTask = new FetchVideosTask();
         this.fetchVideosTask.setOnCompleteListener(result -> {
-            if(is_edit || dialogModelList.size() != result.size()){
+            if(is_edit || !sameItems(dialogModelList, result, m -> m.getStream_id() + m.getName() + m.getCategory_name())){
                 // The delete and the insert run as two separate transactions, so the delete is
                 // committed before the insert starts.
                 realm.executeTransaction(r -> {
@@ -643,7 +643,7 @@ public class LoadingActivity extends BaseActivity {
         fetchEpisodesTask = new FetchEpisodeTask();
         fetchEpisodesTask.setOnCompleteListener(result -> {
             // Series rows are cleared together with episodes; getSeriesFromEpisodes writes them again.
-            if(is_edit || dialogModelList.size() != result.size()) {
+            if(is_edit || !sameItems(dialogModelList, result, e -> e.getStream_id() + e.getTitle() + e.getCategory_name())) {
                 realm.executeTransaction(r -> {
                     r.where(EpisodeModel.class).findAll().deleteAllFromRealm();
                     r.where(SeriesModel.class).findAll().deleteAllFromRealm();
@@ -787,5 +787,16 @@ public class LoadingActivity extends BaseActivity {
     // Keys have the form "<timestamp>!@#%<category name>".
     private String getCategoryNameFromKey(String key) {
         return key.split("!@#%", -1)[1];
+    }
+
+    /**
+     * Whether the stored rows and a fetched list hold the same items in the same order, compared by
+     * key (the server's id, name and category).
+     */
+    private static <T> boolean sameItems(List<T> stored, List<T> fetched, Function<T, String> key) {
+        if (stored.size() != fetched.size()) return false;
+        for (int i = 0; i < stored.size(); i++)
+            if (!key.apply(stored.get(i)).equals(key.apply(fetched.get(i)))) return false;
+        return true;
     }
 }

@@ -50,15 +50,15 @@ public class LoadM3UItemsCommand extends BaseCommand {
 
         Log.e("m3u", m3u.getPath() + "");
         // Dates are compared as yyyy-MM-dd, so at most one download per day. The stored date is
-        // shared by all domains.
+        // kept per playlist: its key ends with USER_ID, the playlist's domain.
         if (!m3u.exists() || !sdf.format(new Date()).equals(XtreamPlayerAPP.instance.getM3uDate())) {
             if (m3u.exists()) m3u.delete();
-            // If the download fails, data2 stays empty. The date is still stored and an empty file
-            // is written.
+            // If the download fails, the error is passed on; no date and no file are stored, so the
+            // next run downloads again.
             try {
                 data2 = XtreamPlayerAPP.instance.getApiClient().m3UPlaylist(urlServer);
-            } catch (Exception ignored) {
-
+            } catch (Exception e) {
+                throw new IOException(e);
             }
 
             XtreamPlayerAPP.instance.setM3uDate(sdf.format(new Date()));
