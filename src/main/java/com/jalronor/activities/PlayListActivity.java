@@ -30,6 +30,7 @@ import com.jalronor.utils.Utils;
 
 import es.dmoral.toasty.Toasty;
 
+import java.net.URLEncoder;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -184,7 +185,7 @@ public class PlayListActivity extends LoadingActivity implements GridView.OnItem
         try {
             edited.put("mac_address", sharedPreferenceHelper.getSharedPreferenceMacAddress());
             edited.put("playlist_name", listName);
-            edited.put("url", url + "/get.php?username=" + username + "&password=" + password + "&type=m3u_plus&output=ts");
+            edited.put("url", url + "/get.php?username=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8") + "&type=m3u_plus&output=ts");
             // Only sent if every put above succeeded; a put failure is ignored and nothing is
             // sent.
             updatePlaylists(edited);

@@ -29,6 +29,7 @@ import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
 
 import java.net.URL;
+import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -101,12 +102,13 @@ public class LoadingActivity extends BaseActivity {
             URL url = new URL(m3u_url);
             XtreamPlayerAPP.instance.getApiClient().setUrl(url.getProtocol() +"://"+ url.getAuthority());
             sharedPreferenceHelper.setSharedPreferenceServerUrl(url.getProtocol() +"://"+ url.getAuthority());
-            // The username and password are taken by position from the first two query parameters.
+            // The username and password are taken by position from the first two query parameters
+            // and URL-decoded.
             // A URL with no query, or with fewer than two name=value pairs, throws, and the catch
             // reports failure.
             String[] splits = url.getQuery().split("&");
-            user = splits[0].split("=")[1];
-            password = splits[1].split("=")[1];
+            user = URLDecoder.decode(splits[0].split("=")[1], "UTF-8");
+            password = URLDecoder.decode(splits[1].split("=")[1], "UTF-8");
             // A different playlist URL wipes every stored table and sets is_edit. From then on, no
             // stage reuses cached rows and every fetched list replaces the stored one.
             if(!sharedPreferenceHelper.getSharedPreferenceM3U().equalsIgnoreCase(m3u_url)){
