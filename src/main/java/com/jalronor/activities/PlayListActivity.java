@@ -203,6 +203,11 @@ public class PlayListActivity extends LoadingActivity implements GridView.OnItem
                     @Override
                     public void onResponse(@NonNull Call<AddPlaylistResponse> call, @NonNull Response<AddPlaylistResponse> response) {
                         try {
+                            // An error status or an "error" answer is reported as a failure.
+                            if (response.body() == null || "error".equals(response.body().getStatus())) {
+                                onFailure(call, new Exception("add_playlist answered " + response.code()));
+                                return;
+                            }
                             Toast.makeText(PlayListActivity.this, "Your playlist successfully added and refreshing now", Toast.LENGTH_SHORT).show();
 
                             // Passes the list size from before the refresh; with 3 entries that is
