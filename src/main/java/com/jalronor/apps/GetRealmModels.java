@@ -468,7 +468,7 @@ public class GetRealmModels {
             if (value.contains("!@#%")) {
                 // Keeps only the piece after the first separator, e.g. "x!@#%Drama" becomes
                 // "Drama"; with two separators only the middle piece is kept.
-                value = value.split("!@#%")[1];
+                value = value.split("!@#%", -1)[1];
             }
         }
 
