@@ -18,6 +18,8 @@ public class GetEpgData {
 
   private int MY_SOCKET_TIMEOUT_MS = 20000;
   Context context;
+  // One request queue, with its dispatcher threads, serves every call.
+  private static RequestQueue queue;
 
   public GetEpgData(Context mContext) {
     this.context = mContext;
@@ -31,8 +33,7 @@ public class GetEpgData {
    * or a build failure. Set the listener first.
    */
   public void getEpgData(JSONObject params, String urlServer) {
-    // A new request queue is created on every call.
-    RequestQueue queue = Volley.newRequestQueue(context);
+    if (queue == null) queue = Volley.newRequestQueue(context.getApplicationContext());
 
     try {
 
