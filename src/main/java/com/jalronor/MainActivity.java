@@ -264,7 +264,7 @@ public class MainActivity extends LoadingActivity {
             noPlaylistDlgFragment = NoPlaylistDlgFragment.newInstance(isTrial);
             noPlaylistDlgFragment.setOnButtonClickListener(new NoPlaylistDlgFragment.OnButtonClickListener() {
                 public final void onButtonClick(int i) {
-                    if (i == R.id.btn_exit) getDataLoading(appInfoModel);
+                    if (i == R.id.btn_exit) finish();
                     else getInitResponse();
                 }
             });

@@ -138,11 +138,10 @@ public class NoPlaylistDlgFragment extends DialogFragment {
     }
 
     public void handleReloadClick(View v) {
-        // setOnButtonClickListener must have been called before this button is pressed.
         dismiss();
 
-        // Notify listener to reload data
-        listener.onButtonClick(R.id.btn_exit);
+        // Notify listener to reload data; a fragment recreated (e.g. on rotation) has lost it.
+        if (listener != null) listener.onButtonClick(R.id.btn_reload);
     }
 
     /**
