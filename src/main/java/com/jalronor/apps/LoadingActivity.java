@@ -525,7 +525,7 @@ public class LoadingActivity extends BaseActivity {
             this.fetchChannelsTask.abort();
         this.fetchChannelsTask = new FetchChannelsTask();
         this.fetchChannelsTask.setOnCompleteListener(result -> {
-            if (is_edit || !sameItems(dialogModelList, result, c -> c.getStream_id() + c.getName() + c.getCategory_name())) {
+            if (is_edit || !sameItems(dialogModelList, result, c -> c.getUrl() + c.getName() + c.getCategory_name())) {
                 realm.executeTransaction(r -> {
                     r.where(EPGChannel.class).findAll().deleteAllFromRealm();
                     r.insertOrUpdate(result);
@@ -584,7 +584,7 @@ public class LoadingActivity extends BaseActivity {
             this.fetchVideosTask.abort();
         this.fetchVideosTask = new FetchVideosTask();
         this.fetchVideosTask.setOnCompleteListener(result -> {
-            if(is_edit || !sameItems(dialogModelList, result, m -> m.getStream_id() + m.getName() + m.getCategory_name())){
+            if(is_edit || !sameItems(dialogModelList, result, m -> m.getUrl() + m.getName() + m.getCategory_name())){
                 // The delete and the insert run as two separate transactions, so the delete is
                 // committed before the insert starts.
                 realm.executeTransaction(r -> {
@@ -645,7 +645,7 @@ public class LoadingActivity extends BaseActivity {
         fetchEpisodesTask = new FetchEpisodeTask();
         fetchEpisodesTask.setOnCompleteListener(result -> {
             // Series rows are cleared together with episodes; getSeriesFromEpisodes writes them again.
-            if(is_edit || !sameItems(dialogModelList, result, e -> e.getStream_id() + e.getTitle() + e.getCategory_name())) {
+            if(is_edit || !sameItems(dialogModelList, result, e -> e.getUrl() + e.getTitle() + e.getCategory_name())) {
                 realm.executeTransaction(r -> {
                     r.where(EpisodeModel.class).findAll().deleteAllFromRealm();
                     r.where(SeriesModel.class).findAll().deleteAllFromRealm();
@@ -793,7 +793,7 @@ public class LoadingActivity extends BaseActivity {
 
     /**
      * Whether the stored rows and a fetched list hold the same items in the same order, compared by
-     * key (the server's id, name and category).
+     * key (the server's id, or the M3U item's URL, with name and category).
      */
     private static <T> boolean sameItems(List<T> stored, List<T> fetched, Function<T, String> key) {
         if (stored.size() != fetched.size()) return false;
