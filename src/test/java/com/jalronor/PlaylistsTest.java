@@ -197,6 +197,7 @@ public class PlaylistsTest {
         addOnBackend("Plain M3U", standIns.provider.url() + "/playlist/demo/demo123.m3u");
         Playlists.launch(standIns);
         PlayListActivity activity = Playlists.open();
+        // The provider is unreachable at the first load and back at the second, the same day.
         int port = standIns.provider.port();
         standIns.provider.stop();
         assertEquals(context.getString(R.string.pls_check_your_url), Playlists.load(activity, 2));
