@@ -30,6 +30,7 @@ import com.jalronor.utils.Utils;
 
 import es.dmoral.toasty.Toasty;
 
+import java.net.URLEncoder;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -184,7 +185,7 @@ public class PlayListActivity extends LoadingActivity implements GridView.OnItem
         try {
             edited.put("mac_address", sharedPreferenceHelper.getSharedPreferenceMacAddress());
             edited.put("playlist_name", listName);
-            edited.put("url", url + "/get.php?username=" + username + "&password=" + password + "&type=m3u_plus&output=ts");
+            edited.put("url", url + "/get.php?username=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8") + "&type=m3u_plus&output=ts");
             // Only sent if every put above succeeded; a put failure is ignored and nothing is
             // sent.
             updatePlaylists(edited);
@@ -202,6 +203,11 @@ public class PlayListActivity extends LoadingActivity implements GridView.OnItem
                     @Override
                     public void onResponse(@NonNull Call<AddPlaylistResponse> call, @NonNull Response<AddPlaylistResponse> response) {
                         try {
+                            // An error status or an "error" answer is reported as a failure.
+                            if (response.body() == null || "error".equals(response.body().getStatus())) {
+                                onFailure(call, new Exception("add_playlist answered " + response.code()));
+                                return;
+                            }
                             Toast.makeText(PlayListActivity.this, "Your playlist successfully added and refreshing now", Toast.LENGTH_SHORT).show();
 
                             // Passes the list size from before the refresh; with 3 entries that is
@@ -247,6 +253,7 @@ public class PlayListActivity extends LoadingActivity implements GridView.OnItem
                             if (!"error".equals(response.body().getStatus())) {
                                 refreshPlayListInfo(i);
                             } else {
+                                progress_bar.setVisibility(View.GONE);
                                 Toast.makeText(PlayListActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                                 hasErrorOccurred = true;
                             }
