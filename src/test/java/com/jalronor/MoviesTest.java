@@ -184,6 +184,12 @@ public class MoviesTest {
                 texts((RecyclerView) again.findViewById(R.id.category_list), R.id.txt_name));
         assertEquals("Order by added", ((TextView) again.findViewById(R.id.btn_order_by)).getText().toString());
         assertEquals(Arrays.asList("Quiet River", "Paper Lanterns"), grid(again));
+
+        // No category list came with the playlist: the screen opens empty and takes a search.
+        new SharedPreferenceHelper(movies).setSharedVodCategory(new ArrayList<>());
+        MovieActivity none = openMovies();
+        ((EditText) none.findViewById(R.id.search_input)).setText("harbor");
+        assertEquals(0, grid(none).size());
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.jalronor.utils.Utils;
 
 import es.dmoral.toasty.Toasty;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -42,7 +43,7 @@ public class MovieActivity extends MenuActivity {
     List<CategoryModel> categories;
     List<CategoryModel> filteredCategories;
 
-    List<MovieModel> movieModels;
+    List<MovieModel> movieModels = new ArrayList<>();
 
     SharedPreferenceHelper sharedPreferenceHelper;
 
@@ -84,7 +85,8 @@ public class MovieActivity extends MenuActivity {
         // Both fields point to the same list until searchCategories replaces the filtered one.
         filteredCategories = categories;
 
-        category_pos = sharedPreferenceHelper.getCategoryPos(filteredCategories, sharedPreferenceHelper.getSharedVodCategoryModels().get(sharedPreferenceHelper.getSharedPreferenceVodCategoryPos()).getId());
+        if (filteredCategories.size() > 0)
+            category_pos = sharedPreferenceHelper.getCategoryPos(filteredCategories, sharedPreferenceHelper.getSharedVodCategoryModels().get(sharedPreferenceHelper.getSharedPreferenceVodCategoryPos()).getId());
         // A click commits the selection and reloads the grid. Focus only records the position so
         // the D-pad UP rule can tell when the first category is focused.
         adapter = new CategoryModelRecyclerAdapter(this, filteredCategories, (model, position, isItemClick) -> {
@@ -141,6 +143,8 @@ public class MovieActivity extends MenuActivity {
         // Focus is reset to the committed selection so the UP-from-first-category rule sees the
         // real position.
         category_focus_pos = category_pos;
+        // With no categories listed there is nothing to select, and the grid stays empty.
+        if (filteredCategories.size() == 0) return;
         category = filteredCategories.get(category_pos);
         // Stores the chosen category id so other screens can read it from preferences.
         sharedPreferenceHelper.setSharedPreferenceVodCategoryId(category.getId());
@@ -243,12 +247,18 @@ public class MovieActivity extends MenuActivity {
 
     /**
      * Categories are reloaded from preferences and the name filter is reapplied each time the
-     * screen returns, so stored hidden flags take effect.
+     * screen returns, so stored hidden flags take effect. The selection follows its category to
+     * its new place; a category no longer listed gives way to the first one.
      */
     public void onResume() {
         super.onResume();
         refreshCategories();
         searchCategories();
+        if (category != null && category_pos != sharedPreferenceHelper.getCategoryPos(filteredCategories, category.getId())) {
+            category_pos = sharedPreferenceHelper.getCategoryPos(filteredCategories, category.getId());
+            adapter.setSelectItem(category_pos, false);
+            updateSelectedCategory();
+        }
     }
 
     private void showOrderByDlgFragment() {
