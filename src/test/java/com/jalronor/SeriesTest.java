@@ -27,6 +27,7 @@ import com.jalronor.activities.SeasonActivity;
 import com.jalronor.activities.SeriesActivity;
 import com.jalronor.activities.SeriesPlayActivity;
 import com.jalronor.apps.GetRealmModels;
+import com.jalronor.helper.SharedPreferenceHelper;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Series from Home: browse, sort, seasons and episodes, favourites and the episode player (Xtream playlist). */
@@ -101,6 +103,12 @@ public class SeriesTest {
         SeriesActivity again = openSeries();
         assertEquals("Order by added", text(again, R.id.btn_order_by));
         assertEquals(Arrays.asList("Wild Planet", "Deep Time"), grid(again));
+
+        // No category list came with the playlist: the screen opens empty and takes a search.
+        new SharedPreferenceHelper(series).setSharedSeriesCategory(new ArrayList<>());
+        SeriesActivity none = openSeries();
+        ((EditText) none.findViewById(R.id.search_input)).setText("planet");
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.movie_grid)).getChildCount());
     }
 
     @Test

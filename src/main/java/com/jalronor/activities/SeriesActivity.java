@@ -77,7 +77,10 @@ public class SeriesActivity extends MenuActivity {
             public void afterTextChanged(Editable s) {
                 movies_search = s.toString();
                 searchMovies();
-                seriesRecyclerAdapter.filter(movies_search);
+                // With no visible category the grid adapter was never built.
+                if (seriesRecyclerAdapter != null) {
+                    seriesRecyclerAdapter.filter(movies_search);
+                }
             }
         });
 
@@ -255,6 +258,14 @@ public class SeriesActivity extends MenuActivity {
         super.onResume();
         refreshCategories();
         searchCategories();
+        // The selection follows its category to its new place; a category no longer listed gives
+        // way to the first one.
+        if (category != null && filteredCategories.size() > 0 && category_pos != sharedPreferenceHelper.getCategoryPos(filteredCategories, category.getId())) {
+            category_pos = sharedPreferenceHelper.getCategoryPos(filteredCategories, category.getId());
+            adapter.setSelectItem(category_pos, false);
+            updateSelectedCategory();
+            seriesRecyclerAdapter.filter(movies_search);
+        }
     }
 
     private void showOrderByDlgFragment() {
