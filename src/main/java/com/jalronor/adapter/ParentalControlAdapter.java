@@ -45,23 +45,30 @@ public class ParentalControlAdapter extends RecyclerView.Adapter<ParentalControl
         parentalHolder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
-                if (hasFocus) {
-                    // On focus, reports the field's current text with false, then moves focus into
-                    // the row's EditText so key input goes straight to the field.
+                if (hasFocus && view == parentalHolder.itemView) {
+                    // The row moves its focus into its EditText so key input goes straight to the
+                    // field, whose focus then takes the branch below.
+                    parentalHolder.et_parent.requestFocus();
+                } else if (hasFocus) {
+                    // On focus, reports the field's current text with false.
                     clickFunctionListener.invoke(parentalHolder.et_parent.getText().toString(), position, false);
                     parentalHolder.image_arrow.setVisibility(View.VISIBLE);
                     parentalHolder.txt_password.setTypeface(Typeface.DEFAULT_BOLD);
-                    parentalHolder.et_parent.requestFocus();
-                } else {
-                    // Undoes the focused styling and releases the field's focus, so only the
-                    // focused row shows the arrow and bold label.
+                } else if (!parentalHolder.et_parent.hasFocus()) {
+                    // Once focus has left both the row and its field, undoes the focused styling,
+                    // so only the focused row shows the arrow and bold label.
                     parentalHolder.image_arrow.setVisibility(View.INVISIBLE);
                     parentalHolder.txt_password.setTypeface(Typeface.DEFAULT);
                     parentalHolder.et_parent.clearFocus();
                 }
             }
         });
-        parentalHolder.et_parent.addTextChangedListener(new TextWatcher() {
+        // The field's own focus gain and loss go through the same listener.
+        parentalHolder.et_parent.setOnFocusChangeListener(parentalHolder.itemView.getOnFocusChangeListener());
+        // A recycled row drops the watcher of its previous binding, so each PIN fires once with
+        // this row's position.
+        parentalHolder.et_parent.removeTextChangedListener(parentalHolder.textWatcher);
+        parentalHolder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -81,7 +88,8 @@ public class ParentalControlAdapter extends RecyclerView.Adapter<ParentalControl
                     clickFunctionListener.invoke(value,position,true);
                 }
             }
-        });
+        };
+        parentalHolder.et_parent.addTextChangedListener(parentalHolder.textWatcher);
     }
 
     @Override
@@ -94,6 +102,7 @@ public class ParentalControlAdapter extends RecyclerView.Adapter<ParentalControl
         ImageView image_arrow;
         TextView txt_password;
         EditText et_parent;
+        TextWatcher textWatcher;
         public ParentalHolder(@NonNull View itemView) {
             super(itemView);
             image_arrow = itemView.findViewById(R.id.image_arrow);
