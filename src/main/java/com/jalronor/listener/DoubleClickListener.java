@@ -22,9 +22,10 @@ public class DoubleClickListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Returns the detector's result, so a touch counts as consumed only when the detector
-        // handles it.
-        return gestureDetector.onTouchEvent(event);
+        // A touch counts as consumed when the detector handles it. On a view that is not
+        // clickable the touch-down is consumed too, or the rest of the gesture, and with it the
+        // second tap, would not reach this listener.
+        return gestureDetector.onTouchEvent(event) || !v.isClickable() && event.getActionMasked() == MotionEvent.ACTION_DOWN;
     }
 
     public interface OnDoubleTapListener {
