@@ -3,6 +3,7 @@ package com.jalronor.components;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -82,7 +83,7 @@ public class Menu extends ConstraintLayout {
         float customTextSize = typedArray.getDimension(8, 0);
         // 0 means unset and keeps the layout's text size.
         if (customTextSize != 0) {
-            txtName.setTextSize(customTextSize);
+            txtName.setTextSize(TypedValue.COMPLEX_UNIT_PX, customTextSize);
         }
     }
 
