@@ -113,8 +113,11 @@ public class MovieRecyclerAdapter extends RecyclerView.Adapter<MovieRecyclerAdap
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // The constraint must not be null, since toString() is called on it.
+                // The constraint must not be null, since toString() is called on it. This runs off
+                // the UI thread, so the result is built apart from the shown list, which only
+                // publishResults replaces.
                 String charString = charSequence.toString();
+                List<MovieModel> filteredModelList;
                 if (charString.isEmpty()) {
                     // The search box is empty, show the full list of movies
                     filteredModelList = new ArrayList<>(modelList);
