@@ -72,7 +72,8 @@ public class EpisodeHorizontalRecyclerAdapter extends RecyclerView.Adapter<Episo
         }
 
         // Any exception while starting the load, for example from getEpisodeInfoModel(), is
-        // swallowed so the row still shows its title.
+        // swallowed so the row still shows its title, with the placeholder in place of a
+        // recycled row's old image.
         try {
             Glide.with(context)
                     .load(episodeModel.getEpisodeInfoModel().getMovie_image())
@@ -80,7 +81,7 @@ public class EpisodeHorizontalRecyclerAdapter extends RecyclerView.Adapter<Episo
                     .error(R.drawable.default_bg)
                     .into(holder.movie_image);
         } catch (Exception ex) {
-
+            Glide.with(context).load(R.drawable.default_bg).into(holder.movie_image);
         }
 
         holder.itemView.setOnFocusChangeListener((v, hasFocus) -> {

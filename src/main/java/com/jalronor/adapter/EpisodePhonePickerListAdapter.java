@@ -63,14 +63,14 @@ public class EpisodePhonePickerListAdapter extends BaseAdapter {
         movie_image = (ImageView) rowView.findViewById(R.id.movie_image);
 
         txt_name.setText(episodeModelList.get(position).getTitle());
-        // Load exceptions are swallowed so the title still shows. No placeholder or error image is
-        // set here.
+        // Load exceptions are swallowed so the title still shows; a reused row's old image is
+        // cleared then. No placeholder or error image is set here.
         try {
             Glide.with(context)
                     .load(episodeModelList.get(position).getEpisodeInfoModel().getMovie_image())
                     .into(movie_image);
         } catch (Exception ex) {
-
+            Glide.with(context).clear(movie_image);
         }
 
         playing_icon = (ImageView) rowView.findViewById(R.id.playing_icon);
