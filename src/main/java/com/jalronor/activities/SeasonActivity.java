@@ -411,9 +411,9 @@ public class SeasonActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onStop() {
         super.onStop();
-        // Stops a pending result from reaching setSeasonAdapter once the activity is no longer
-        // visible.
-        if (bookSubscription != null && !bookSubscription.isDisposed()) {
+        // Stops a pending result from reaching setSeasonAdapter once the activity is leaving; a
+        // screen only stopped for a while still gets its seasons.
+        if (isFinishing() && bookSubscription != null && !bookSubscription.isDisposed()) {
             bookSubscription.dispose();
         }
     }
