@@ -106,8 +106,6 @@ public class HomeActivity extends LoadingActivity {
             @Override
             public void onOkClick() {
                 exitDlg.dismiss();
-                System.exit(0);
-                android.os.Process.killProcess(android.os.Process.myPid());
                 ActivityManager am =  (ActivityManager)getSystemService(ACTIVITY_SERVICE);
                 if (am != null) {
                     List<ActivityManager.AppTask> tasks = am.getAppTasks();
@@ -116,6 +114,8 @@ public class HomeActivity extends LoadingActivity {
                     }
                 }
                 finishAndRemoveTask();
+                System.exit(0);
+                android.os.Process.killProcess(android.os.Process.myPid());
             }
 
             @Override
