@@ -106,6 +106,12 @@ public class SeriesTest {
         SeriesActivity again = openSeries();
         assertEquals("Order by added", text(again, R.id.btn_order_by));
         assertEquals(Arrays.asList("Wild Planet", "Deep Time"), grid(again));
+
+        // No category list came with the playlist: the screen opens empty and takes a search.
+        new SharedPreferenceHelper(series).setSharedSeriesCategory(new ArrayList<>());
+        SeriesActivity none = openSeries();
+        ((EditText) none.findViewById(R.id.search_input)).setText("planet");
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.movie_grid)).getChildCount());
     }
 
     @Test
