@@ -105,7 +105,6 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         if (prev != null) {
             fragmentTransaction.remove(prev);
             fragmentTransaction.addToBackStack(null);
-            fragmentTransaction.commit();
         } else {
             SearchDlgFragment  searchDlgFragment = SearchDlgFragment.newInstance(vod_categories.get(category_pos), 1);
             searchDlgFragment.setSearchItemClickListener((position, keyword) -> {
@@ -231,7 +230,6 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         if (prev != null) {
             fragmentTransaction.remove(prev);
             fragmentTransaction.addToBackStack(null);
-            fragmentTransaction.commit();
         } else {
             playerPhoneControlDlgFragment = PlayerPhoneControlDlgFragment.newInstance(this.title, vod_models.get(movie_pos).isIs_favorite(), this.player, videoPlayerControlListener);
             playerPhoneControlDlgFragment.show(fm, "fragment_movies_video_player_phone_control");
@@ -249,7 +247,6 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         if (prev != null) {
             fragmentTransaction.remove(prev);
             fragmentTransaction.addToBackStack(null);
-            fragmentTransaction.commit();
         } else {
             playerTVControlDlgFragment = PlayerTVControlDlgFragment.newInstance(this.title, this.player, videoPlayerControlListener);
             playerTVControlDlgFragment.show(fm, "fragment_movies_video_player_tv_control");

@@ -107,7 +107,6 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         if (prev != null) {
             ft.remove(prev);
             ft.addToBackStack(null);
-            ft.commit();
         } else {
             playerTVControlDlgFragment = SeriesPlayerTVControlDlgFragment.newInstance(series_name, season_name, episode_pos, episodeModels, player, videoPlayerControlListener);
             playerTVControlDlgFragment.show(fm, "fragment_series_video_player_tv_control");
@@ -121,7 +120,6 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         if (prev != null) {
             ft.remove(prev);
             ft.addToBackStack(null);
-            ft.commit();
         } else {
             playerPhoneControlDlgFragment = PlayerPhoneControlDlgFragment.newInstance(title, seriesModel.isIs_favorite(), player, videoPlayerControlListener);
             playerPhoneControlDlgFragment.show(fm, "fragment_series_video_player_phone_control");
@@ -193,7 +191,6 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         if (prev != null) {
             ft.remove(prev);
             ft.addToBackStack(null);
-            ft.commit();
         } else {
             // The picker opens at the current episode, and its selection updates episode_pos so
             // next and previous continue from there.
