@@ -41,6 +41,7 @@ import com.jalronor.dialog.ExitDlg;
 import com.jalronor.dialog.FavoriteCategoryDlg;
 import com.jalronor.dialog.PinDlg;
 import com.jalronor.dialogFragment.LivePlayerPhoneControlDlgFragment;
+import com.jalronor.helper.SharedPreferenceHelper;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -346,6 +347,10 @@ public class HomeLiveTest {
         key(favorites, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertNull(favorites.getSupportFragmentManager().findFragmentByTag("fragment_live_video_player_tv_control"));
         assertEquals(View.GONE, favorites.findViewById(R.id.bottom_programs_lay).getVisibility());
+
+        // No live category came with the playlist: Live TV opens with no channels.
+        new SharedPreferenceHelper(home).setSharedLiveCategory(new ArrayList<>());
+        assertEquals(0, ((RecyclerView) live().findViewById(R.id.channel_list)).getAdapter().getItemCount());
     }
 
     @Test

@@ -157,10 +157,13 @@ public class LiveActivity extends MenuActivity implements ChannelNavigator {
     }
 
     private void initChannels() {
-        // Needs at least one visible category. category_pos indexes categoryModels, and an empty
-        // list throws here.
-        selectedCategory = categoryModels.get(category_pos);
-        fetchEpgChannels();
+        // category_pos indexes categoryModels; with no visible category there are no channels.
+        if (categoryModels.isEmpty()) {
+            epgChannelList = new ArrayList<>();
+        } else {
+            selectedCategory = categoryModels.get(category_pos);
+            fetchEpgChannels();
+        }
 
         // A favourite callback opens the category dialog, a click plays a channel, and any other
         // callback is a focus change. Clicks and focus changes are ignored in full screen.
