@@ -70,8 +70,8 @@ public class LoadM3UItemsCommand extends BaseCommand {
     }
 
     /**
-     * Overwrites outputFile with data. All errors are swallowed, so the caller cannot detect a
-     * failed write.
+     * Overwrites outputFile with data. Errors are swallowed, but a failed write deletes the file, so
+     * loading it fails and the next run downloads again.
      */
     private void saveToM3UFile(String data, File outputFile) throws IOException {
 
@@ -86,11 +86,13 @@ public class LoadM3UItemsCommand extends BaseCommand {
                 bw.write(data);
                 System.out.println("File written Successfully");
             } catch (IOException ioe) {
+                outputFile.delete();
             } finally {
                 try {
                     bw.close();
                 } catch (Exception ex) {
                     System.out.println("Error in closing the BufferedWriter" + ex);
+                    outputFile.delete();
                 }
             }
         } catch (Throwable ignored) {
