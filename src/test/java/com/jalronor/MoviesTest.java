@@ -25,6 +25,7 @@ import com.jalronor.activities.HomeActivity;
 import com.jalronor.activities.MainInfoActivity;
 import com.jalronor.activities.MovieActivity;
 import com.jalronor.activities.MoviePlayerActivity;
+import com.jalronor.activities.VideoPlayerActivity;
 import com.jalronor.helper.SharedPreferenceHelper;
 import com.jalronor.models.PositionModel;
 
@@ -301,9 +302,14 @@ public class MoviesTest {
         player.playbackStateChanged(Player.STATE_ENDED);
         assertEquals(standIns.provider.url() + "/movie/demo/demo123/1002.mkv", uri(player.player));
 
+        resaveDropsTheOldEntry(player, "The Last Harbor");
+    }
+
+    /** Saving the position of a title that already has a resume entry leaves no stale entry behind. */
+    static void resaveDropsTheOldEntry(VideoPlayerActivity player, String name) {
         SharedPreferenceHelper prefs = new SharedPreferenceHelper(player);
         PositionModel saved = new PositionModel();
-        saved.setName("The Last Harbor");
+        saved.setName(name);
         prefs.setSharedPreferencePositionModel(new ArrayList<>(Arrays.asList(saved)));
         player.checkAddedRecent(saved);
         assertEquals(0, prefs.getSharedPreferencePositionModel().size());

@@ -29,7 +29,6 @@ import com.jalronor.activities.SeriesActivity;
 import com.jalronor.activities.SeriesPlayActivity;
 import com.jalronor.apps.GetRealmModels;
 import com.jalronor.helper.SharedPreferenceHelper;
-import com.jalronor.models.PositionModel;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -207,12 +206,7 @@ public class SeriesTest {
         row(season.findViewById(R.id.episode_list), 0).performClick();
         ActivityController<SeriesPlayActivity> controller = MoviesTest.start(season, SeriesPlayActivity.class);
         SeriesPlayActivity player = controller.get();
-        SharedPreferenceHelper prefs = new SharedPreferenceHelper(player);
-        PositionModel saved = new PositionModel();
-        saved.setName("Arrival");
-        prefs.setSharedPreferencePositionModel(new ArrayList<>(Arrays.asList(saved)));
-        player.checkAddedRecent(saved);
-        assertEquals(0, prefs.getSharedPreferencePositionModel().size());
+        MoviesTest.resaveDropsTheOldEntry(player, "Arrival");
 
         // The system recreates the player while the episode picker is open: the picker closes and the episode plays on.
         player.showSearchDlgFragment();
