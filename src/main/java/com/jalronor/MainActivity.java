@@ -73,7 +73,7 @@ public class MainActivity extends LoadingActivity {
             sharedPreferenceHelper.setSharedPreferenceMacAddress(Utils.getDeviceId(this));
         // On API 29 and below the runtime permission request comes first, and getInitResponse runs
         // from onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT <= 29) this.CheckSDK23Permission();
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) this.CheckSDK23Permission();
         else {
             this.getInitResponse();
         }

@@ -58,18 +58,18 @@ public class LiveVerticalGridView extends VerticalGridView {
         int selectedPosition = getSelectedPosition();
         int newPosition = 0;
         // Only key-down events are checked, so key-up events always go to the default handling.
-        if (event.getAction() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             boolean handled = false;
             switch (event.getKeyCode()) {
                 // KEYCODE_DPAD_UP: from the first row it jumps to the last.
-                case 19:
+                case KeyEvent.KEYCODE_DPAD_UP:
                     if (selectedPosition == 0 && this.isLoopEnabled) {
                         newPosition = getAdapter().getItemCount() - 1;
                         handled = true;
                     }
                     break;
                 // KEYCODE_DPAD_DOWN: from the last row it jumps back to the first.
-                case 20:
+                case KeyEvent.KEYCODE_DPAD_DOWN:
                     if (selectedPosition == getAdapter().getItemCount() - 1 && this.isLoopEnabled) {
                         newPosition = 0;
                         handled = true;

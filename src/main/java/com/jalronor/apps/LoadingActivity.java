@@ -80,7 +80,7 @@ public class LoadingActivity extends BaseActivity {
     private static Realm getRealm(Context context) {
         Realm.init(context);
         RealmConfiguration config = new RealmConfiguration.Builder()
-                .name("JalroNor.realm")
+                .name(Constants.DB_NAME)
                 .schemaVersion(1)
                 .deleteRealmIfMigrationNeeded()
                 .allowWritesOnUiThread(true).build();
@@ -184,9 +184,9 @@ public class LoadingActivity extends BaseActivity {
                     }
                     // Ids 2000, 3000 and 1000 mark built-in entries and fill the first three
                     // positions, ahead of the server's categories.
-                    vodCategories.add(0, new CategoryModel("2000", "All"));
-                    vodCategories.add(1, new CategoryModel("3000", "Favorites"));
-                    vodCategories.add(2, new CategoryModel("1000", "Recently Viewed"));
+                    vodCategories.add(0, new CategoryModel(Constants.all_id, Constants.All));
+                    vodCategories.add(1, new CategoryModel(Constants.fav_id, Constants.Favorites));
+                    vodCategories.add(2, new CategoryModel(Constants.recent_id, Constants.Recently_Viewed));
                     sharedPreferenceHelper.setSharedVodCategory(vodCategories);
                     for (CategoryModel category : vodCategories) {
                         String category_name =  category.getName().toLowerCase();
@@ -258,9 +258,9 @@ public class LoadingActivity extends BaseActivity {
                     if(seriesCategories==null){
                         seriesCategories = new ArrayList<>();
                     }
-                    seriesCategories.add(0, new CategoryModel("2000", "All"));
-                    seriesCategories.add(1, new CategoryModel("3000", "Favorites"));
-                    seriesCategories.add(2, new CategoryModel("1000", "Recently Viewed"));
+                    seriesCategories.add(0, new CategoryModel(Constants.all_id, Constants.All));
+                    seriesCategories.add(1, new CategoryModel(Constants.fav_id, Constants.Favorites));
+                    seriesCategories.add(2, new CategoryModel(Constants.recent_id, Constants.Recently_Viewed));
                     sharedPreferenceHelper.setSharedSeriesCategory(seriesCategories);
                     getLiveStreams();
                 }
@@ -478,11 +478,11 @@ public class LoadingActivity extends BaseActivity {
         {
             // Items without a stream URL are dropped.
             int videoType = getMediaType(item);
-            if (videoType == -1)
+            if (videoType == Constants.NO_MEDIA_TYPE)
                 continue;
-            if (videoType == 0)
+            if (videoType == Constants.CHANNEL_TYPE)
                 channels.add(item);
-            else if (videoType == 1)
+            else if (videoType == Constants.VIDEO_TYPE)
                 videos.add(item);
             else
                 series.add(item);
@@ -497,15 +497,15 @@ public class LoadingActivity extends BaseActivity {
     {
         String streamUrl = item.getStreamURL();
         if (streamUrl == null || streamUrl.length() <= 0)
-            return -1;
+            return Constants.NO_MEDIA_TYPE;
         // The movie checks run before the series check, so a URL containing both "movie/" and
         // "series/" counts as a video. For example ".../series/u/p/12.mkv" gives 2, and
         // ".../u/p/12" gives 0.
         if ( streamUrl.contains("movie/") ||  streamUrl.contains("=movie") ||  streamUrl.contains("==movie") ||  streamUrl.contains("vod/") ||  streamUrl.contains("video/"))
-            return 1;
+            return Constants.VIDEO_TYPE;
         if ( streamUrl.contains("series/"))
-            return 2;
-        return 0;
+            return Constants.SERIES_TYPE;
+        return Constants.CHANNEL_TYPE;
     }
 
     private void getChannelModels() {
@@ -617,9 +617,9 @@ public class LoadingActivity extends BaseActivity {
         ArrayList<CategoryModel> categories = new ArrayList<>();
         // The built-in entries come first, and playlist categories are numbered from "0" after
         // them.
-        categories.add(new CategoryModel("2000", "All"));
-        categories.add(new CategoryModel("3000", "Favorites"));
-        categories.add(new CategoryModel("1000", "Recently Viewed"));
+        categories.add(new CategoryModel(Constants.all_id, Constants.All));
+        categories.add(new CategoryModel(Constants.fav_id, Constants.Favorites));
+        categories.add(new CategoryModel(Constants.recent_id, Constants.Recently_Viewed));
         int keyStart = 0;
         for (String key : keys) {
             categories.add(new CategoryModel(keyStart + "", key));
@@ -726,9 +726,9 @@ public class LoadingActivity extends BaseActivity {
         categoryHashMap.keySet();
         final TreeSet<String> keys = new TreeSet<>(categoryHashMap.keySet());
         ArrayList<CategoryModel> categories = new ArrayList<>();
-        categories.add(new CategoryModel("2000", "All"));
-        categories.add(new CategoryModel("3000", "Favorites"));
-        categories.add(new CategoryModel("1000", "Recently Viewed"));
+        categories.add(new CategoryModel(Constants.all_id, Constants.All));
+        categories.add(new CategoryModel(Constants.fav_id, Constants.Favorites));
+        categories.add(new CategoryModel(Constants.recent_id, Constants.Recently_Viewed));
         int keyStart = 0;
         for (String key : keys) {
             categories.add(new CategoryModel(keyStart + "", key));

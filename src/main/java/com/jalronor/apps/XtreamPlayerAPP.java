@@ -45,7 +45,7 @@ public class XtreamPlayerAPP extends MultiDexApplication {
         // With no migration given, any schema change deletes JalroNor.realm and starts empty
         // instead of failing to open.
         RealmConfiguration myConfig = new RealmConfiguration.Builder()
-                .name("JalroNor.realm")
+                .name(Constants.DB_NAME)
                 .schemaVersion(1)
                 .deleteRealmIfMigrationNeeded()
                 .allowWritesOnUiThread(true)

@@ -42,7 +42,7 @@ public class LoadM3UItemsCommand extends BaseCommand {
         String data2 = "";
         // From API 30 the file is stored in the app's external files directory instead of the
         // assets path.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             m3u = new File(XtreamPlayerAPP.getInstance().getExternalFilesDir(null), Utils.getM3uDomain(urlServer) + ".m3u");
         } else {
             m3u = new File(file.getPath() + "/" + Utils.getM3uDomain(urlServer) + ".m3u");

@@ -42,7 +42,7 @@ public class Utils {
     /**
      * Matched as substrings of a lowercased category id, so "12000" also counts as custom.
      */
-    public static String[] customCategories = new String[]{"2000", "3000", "1000"};
+    public static String[] customCategories = new String[]{Constants.all_id, Constants.fav_id, Constants.recent_id};
 
     public static SimpleDateFormat clockFormat = new SimpleDateFormat("HH:mm");
     public static SimpleDateFormat clock12Format = new SimpleDateFormat("hh:mm");
