@@ -57,7 +57,7 @@ public class ProgramRecyclerAdapter extends RecyclerView.Adapter<ProgramRecycler
         programHolder.txt_program.setText(Utils.decode64String(catchUpEpg.getTitle()));
         // The start timestamp is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes
         // 1700000000000. The 1000L keeps the multiplication in long arithmetic.
-        programHolder.txt_time.setText(Utils.Offset(catchUpEpg.getStart_timestamp() * 1000L, true));
+        programHolder.txt_time.setText(Utils.formatClockTime(catchUpEpg.getStart_timestamp() * 1000L, true));
 
         // Only a value of exactly 1 shows the catch-up icon. Any other value hides it with GONE,
         // so it takes no space.

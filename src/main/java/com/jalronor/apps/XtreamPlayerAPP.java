@@ -28,7 +28,7 @@ import m3u.iptv.parser.M3UItem;
 public class XtreamPlayerAPP extends MultiDexApplication {
     public static float SCREEN_HEIGHT = 1080;
     public static float SCREEN_WIDTH = 1920;
-    public static long SEVER_OFFSET = 0;
+    public static long SERVER_OFFSET = 0;
     public static String TIME_FORMAT = "hh:mm";
     public static Realm realm;
 
@@ -62,7 +62,7 @@ public class XtreamPlayerAPP extends MultiDexApplication {
      * Records the real display size with width always the larger side. For example, portrait
      * metrics of 1080x1920 give SCREEN_WIDTH 1920 and SCREEN_HEIGHT 1080.
      */
-    public void getNavigationBarHeight(Activity activity) {
+    public void loadScreenSize(Activity activity) {
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
         SCREEN_HEIGHT  = metrics.heightPixels;
@@ -82,7 +82,7 @@ public class XtreamPlayerAPP extends MultiDexApplication {
         version_code = packageInfo.versionCode;
 
     }
-    public void versionCheck() {
+    public void permitAllOnThread() {
         // Lifts every StrictMode check for the calling thread, so blocking calls such as network
         // access don't raise there.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();

@@ -50,8 +50,8 @@ public class Utils {
     /**
      * 0 selects the 12-hour "hh:mm" pattern. Any other value selects the 24-hour "HH:mm" pattern.
      */
-    public static String getTimeFormat(int isTimeFormat12){
-        return isTimeFormat12 == 0 ? "hh:mm" : "HH:mm";
+    public static String getTimeFormat(int timeFormat){
+        return timeFormat == 0 ? "hh:mm" : "HH:mm";
     }
 
     /**
@@ -113,11 +113,11 @@ public class Utils {
         for (String temp : split) {
             sb.append(temp).append(":");
         }
-        return method(sb.toString());
+        return removeTrailingColon(sb.toString());
     }
 
     // Removes a trailing colon, if present
-    public static String method(String str) {
+    public static String removeTrailingColon(String str) {
         if (str != null && str.length() > 0 && str.charAt(str.length() - 1) == ':') {
             str = str.substring(0, str.length() - 1);
         }
@@ -163,7 +163,7 @@ public class Utils {
         Date dateInput = null;
 
         dateInput = getDateFromString("yyyy-MM-dd HH:mm:ss", time);
-        String nowDate = getDateFromMillisecond(XtreamPlayerAPP.TIME_FORMAT, dateInput.getTime() + XtreamPlayerAPP.SEVER_OFFSET);
+        String nowDate = getDateFromMillisecond(XtreamPlayerAPP.TIME_FORMAT, dateInput.getTime() + XtreamPlayerAPP.SERVER_OFFSET);
 
         return nowDate;
     }
@@ -188,7 +188,7 @@ public class Utils {
     /**
      * 12-hour format with an AM/PM marker, in the default time zone.
      */
-    public static String Offset(Date currentTime) {
+    public static String formatClockTime(Date currentTime) {
         SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a");
         currentTime.setTime(currentTime.getTime());
         String dateFormatted = formatter.format(currentTime);
@@ -198,10 +198,10 @@ public class Utils {
     /**
      * The shared 12-hour formatter has no AM/PM marker.
      */
-    public static String Offset(long timestamp, boolean is12Formate) {
+    public static String formatClockTime(long timestamp, boolean is12Format) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timestamp);
-        if (is12Formate)
+        if (is12Format)
             return clock12Format.format(calendar.getTime());
         else
             return clockFormat.format(calendar.getTime());
@@ -217,7 +217,7 @@ public class Utils {
 
         try {
             Date date = Constants.stampFormat.parse(systemTime);
-            XtreamPlayerAPP.SEVER_OFFSET = serverTimestamp - date.getTime();
+            XtreamPlayerAPP.SERVER_OFFSET = serverTimestamp - date.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -383,7 +383,7 @@ public class Utils {
      * null list or when no program matches. An unparseable time is read as the current time.
      */
     public static int findNowEvent(List<CatchUpEpg> programs) {
-        long now = System.currentTimeMillis() - XtreamPlayerAPP.SEVER_OFFSET;
+        long now = System.currentTimeMillis() - XtreamPlayerAPP.SERVER_OFFSET;
         if (programs == null) return -1;
         int idx = -1;
         for (int i = 0; i < programs.size(); i++) {
