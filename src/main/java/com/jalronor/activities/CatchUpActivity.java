@@ -58,7 +58,7 @@ public class CatchUpActivity extends BaseActivity implements View.OnClickListene
                         return false;
                     // This archive lookup runs once per category, synchronously, while the
                     // activity is being created.
-                    List<EPGChannel> epgChannels = GetRealmModels.getArchieveChannels(CatchUpActivity.this, item.getId(), Utils.getLiveSortKey(this));
+                    List<EPGChannel> epgChannels = GetRealmModels.getArchiveChannels(CatchUpActivity.this, item.getId(), Utils.getLiveSortKey(this));
                     return epgChannels != null && !epgChannels.isEmpty() && epgChannels.stream().count() > 0;
                 }).collect(Collectors.toList());
 

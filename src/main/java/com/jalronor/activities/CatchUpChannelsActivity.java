@@ -51,7 +51,7 @@ public class CatchUpChannelsActivity extends BaseActivity implements View.OnClic
         txt_title = findViewById(R.id.txt_title);
         txt_title.setText(title);
 
-        List<EPGChannel> epgChannels = GetRealmModels.getArchieveChannels(this, category_id, Utils.getLiveSortKey(this));
+        List<EPGChannel> epgChannels = GetRealmModels.getArchiveChannels(this, category_id, Utils.getLiveSortKey(this));
 
         channel_grid = findViewById(R.id.list);
 

@@ -110,14 +110,14 @@ public class GetRealmModels {
      * There is no recent_id case, so it falls to the category query and matches category_id
      * "1000".
      */
-    public static List<EPGChannel> getArchieveChannels(Context context, String categoryId, String sortType) {
+    public static List<EPGChannel> getArchiveChannels(Context context, String categoryId, String sortType) {
         switch (categoryId) {
             case all_id:
                 return getAllArchiveChannels(context, sortType);
             case fav_id:
                 return getFavArchiveChannels(context, sortType);
             default:
-                return getArciveCategoryChannels(context, categoryId, sortType);
+                return getArchiveCategoryChannels(context, categoryId, sortType);
         }
     }
 
@@ -153,11 +153,11 @@ public class GetRealmModels {
         return getFavChannels(context, filterQuery, sortType, getLiveSort(context));
     }
 
-    private static List<EPGChannel> getFavChannels(Context context, String filterQuery, String ssortType, Sort sort) {
+    private static List<EPGChannel> getFavChannels(Context context, String filterQuery, String sortType, Sort sort) {
         realm = getRealm(context);
         return new ArrayList<>(realm.where(EPGChannel.class).equalTo("is_favorite", true)
                 .contains("name", filterQuery, Case.INSENSITIVE)
-                .sort(ssortType, sort)
+                .sort(sortType, sort)
                 .findAll());
     }
 
@@ -216,7 +216,7 @@ public class GetRealmModels {
         return realmResults != null ? new ArrayList<>(realmResults) : new ArrayList<>();
     }
 
-    private static List<EPGChannel> getArciveCategoryChannels(Context context, String categoryId, String sortType) {
+    private static List<EPGChannel> getArchiveCategoryChannels(Context context, String categoryId, String sortType) {
         realm = getRealm(context);
         RealmResults<EPGChannel> realmResults = realm.where(EPGChannel.class)
                 .equalTo("category_id", categoryId)
@@ -557,13 +557,13 @@ public class GetRealmModels {
 
         List<SeasonModel> seasonModels = new ArrayList<>();
         for (String season : seasons) {
-            List<EpisodeModel> sepisodes = episodeModelHashMap.get(season);
-            if (sepisodes != null && sepisodes.size() > 0) {
+            List<EpisodeModel> seasonEpisodes = episodeModelHashMap.get(season);
+            if (seasonEpisodes != null && seasonEpisodes.size() > 0) {
                 SeasonModel seasonModel = new SeasonModel();
                 seasonModel.setName(season);
                 // The season takes its category name from its first episode.
-                seasonModel.setCategory_name(sepisodes.get(0).getCategory_name());
-                seasonModel.setEpisodeModels(sepisodes);
+                seasonModel.setCategory_name(seasonEpisodes.get(0).getCategory_name());
+                seasonModel.setEpisodeModels(seasonEpisodes);
                 seasonModels.add(seasonModel);
             }
         }
