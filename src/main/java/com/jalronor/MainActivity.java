@@ -214,10 +214,10 @@ public class MainActivity extends LoadingActivity {
     }
 
     @Override
-    protected void doNextTask(boolean z) {
-        // z reports whether loading succeeded. On success this screen is finished so Back does not
+    protected void doNextTask(boolean success) {
+        // On success this screen is finished so Back does not
         // return to it.
-        if (z) {
+        if (success) {
             Log.e("success", "success");
             Intent intent = new Intent(this, HomeActivity.class);
             intent.putExtra("is_url_bad", false);

@@ -279,11 +279,11 @@ public class LoadingActivity extends BaseActivity {
 
     public void getLiveStreams() {
         realm = getRealm(this);
-        RealmResults<EPGChannel> dialogModelList = realm.where(EPGChannel.class).findAll();
+        RealmResults<EPGChannel> storedItems = realm.where(EPGChannel.class).findAll();
         if(!is_edit){
             // The cache is used only when the table has rows, no URL change happened, and the last
             // stamped date equals today's local "yyyy-MM-dd". Otherwise the list is fetched again.
-            if(dialogModelList.size() !=0 && simpleDateFormat.format(new Date()).equals(sharedPreferenceHelper.getSharedPreferenceLastPlaylistDate()))
+            if(storedItems.size() !=0 && simpleDateFormat.format(new Date()).equals(sharedPreferenceHelper.getSharedPreferenceLastPlaylistDate()))
             {
                 getVodStreams();
                 return;
@@ -298,7 +298,7 @@ public class LoadingActivity extends BaseActivity {
                 public void onResponse(Call<List<EPGChannel>> call, Response<List<EPGChannel>> response) {
                     // Rows are replaced on a URL change or when the server list holds other items
                     // than the stored rows; an unchanged list keeps the rows and the user's marks.
-                    if(response.body()!=null && (is_edit || !sameItems(dialogModelList, response.body(), c -> c.getStream_id() + c.getName() + c.getCategory_name()))){
+                    if(response.body()!=null && (is_edit || !sameItems(storedItems, response.body(), c -> c.getStream_id() + c.getName() + c.getCategory_name()))){
                         // Retrofit on Android delivers callbacks on the main thread, so this write
                         // depends on allowWritesOnUiThread(true) in getRealm.
                         realm.executeTransaction(r -> {
@@ -323,10 +323,10 @@ public class LoadingActivity extends BaseActivity {
 
     public void getVodStreams() {
         realm = getRealm(this);
-        RealmResults<MovieModel> dialogModelList = realm.where(MovieModel.class).findAll();
+        RealmResults<MovieModel> storedItems = realm.where(MovieModel.class).findAll();
 
         if(!is_edit){
-            if(dialogModelList.size() !=0 && simpleDateFormat.format(new Date()).equals(sharedPreferenceHelper.getSharedPreferenceLastPlaylistDate()))
+            if(storedItems.size() !=0 && simpleDateFormat.format(new Date()).equals(sharedPreferenceHelper.getSharedPreferenceLastPlaylistDate()))
             {
                 getSeriesStreams();
                 return;
@@ -338,7 +338,7 @@ public class LoadingActivity extends BaseActivity {
             RetroClass.getAPIService(sharedPreferenceHelper.getSharedPreferenceServerUrl()).get_vod_streams(user, password).enqueue(new Callback<List<MovieModel>>() {
                 @Override
                 public void onResponse(Call<List<MovieModel>> call, Response<List<MovieModel>> response) {
-                    if(response.body()!=null && (is_edit || !sameItems(dialogModelList, response.body(), m -> m.getStream_id() + m.getName() + m.getCategory_name()))){
+                    if(response.body()!=null && (is_edit || !sameItems(storedItems, response.body(), m -> m.getStream_id() + m.getName() + m.getCategory_name()))){
                         realm.executeTransaction(r -> {
                             r.where(MovieModel.class).findAll().deleteAllFromRealm();
                             r.insertOrUpdate(response.body());
@@ -362,9 +362,9 @@ public class LoadingActivity extends BaseActivity {
 
     public void getSeriesStreams() {
         realm = getRealm(this);
-        RealmResults<SeriesModel> dialogModelList = realm.where(SeriesModel.class).findAll();
+        RealmResults<SeriesModel> storedItems = realm.where(SeriesModel.class).findAll();
         if(!is_edit){
-            if(dialogModelList.size() !=0 && simpleDateFormat.format(new Date()).equals(sharedPreferenceHelper.getSharedPreferenceLastPlaylistDate()))
+            if(storedItems.size() !=0 && simpleDateFormat.format(new Date()).equals(sharedPreferenceHelper.getSharedPreferenceLastPlaylistDate()))
             {
                 doNextTask(true);
                 return;
@@ -376,7 +376,7 @@ public class LoadingActivity extends BaseActivity {
             RetroClass.getAPIService(sharedPreferenceHelper.getSharedPreferenceServerUrl()).get_series(user, password).enqueue(new Callback<List<SeriesModel>>() {
                 @Override
                 public void onResponse(Call<List<SeriesModel>> call, Response<List<SeriesModel>> response) {
-                    if(response.body()!=null && (is_edit || !sameItems(dialogModelList, response.body(), m -> m.getSeries_id() + m.getName() + m.getCategory_name()))){
+                    if(response.body()!=null && (is_edit || !sameItems(storedItems, response.body(), m -> m.getSeries_id() + m.getName() + m.getCategory_name()))){
                         realm.executeTransaction(r -> {
                             r.where(SeriesModel.class).findAll().deleteAllFromRealm();
                             r.insertOrUpdate(response.body());
@@ -510,13 +510,13 @@ public class LoadingActivity extends BaseActivity {
 
     private void getChannelModels() {
         realm = getRealm(this);
-        RealmResults<EPGChannel> dialogModelList = realm.where(EPGChannel.class).findAll();
+        RealmResults<EPGChannel> storedItems = realm.where(EPGChannel.class).findAll();
         if(!is_edit){
-            if(dialogModelList.size() !=0 && simpleDateFormat.format(new Date()).equals(sharedPreferenceHelper.getSharedPreferenceLastPlaylistDate()))
+            if(storedItems.size() !=0 && simpleDateFormat.format(new Date()).equals(sharedPreferenceHelper.getSharedPreferenceLastPlaylistDate()))
             {
                 // The copy turns the live results into a plain list, so building categories does
                 // not rerun the query.
-                getLiveCategoryModels(new ArrayList<>(dialogModelList));
+                getLiveCategoryModels(new ArrayList<>(storedItems));
                 return;
             }
         }
@@ -525,7 +525,7 @@ public class LoadingActivity extends BaseActivity {
             this.fetchChannelsTask.abort();
         this.fetchChannelsTask = new FetchChannelsTask();
         this.fetchChannelsTask.setOnCompleteListener(result -> {
-            if (is_edit || !sameItems(dialogModelList, result, c -> c.getUrl() + c.getName() + c.getCategory_name())) {
+            if (is_edit || !sameItems(storedItems, result, c -> c.getUrl() + c.getName() + c.getCategory_name())) {
                 realm.executeTransaction(r -> {
                     r.where(EPGChannel.class).findAll().deleteAllFromRealm();
                     r.insertOrUpdate(result);
@@ -571,11 +571,11 @@ public class LoadingActivity extends BaseActivity {
 
     private void getMovieModels() {
         realm = getRealm(this);
-        RealmResults<MovieModel> dialogModelList = realm.where(MovieModel.class).findAll();
+        RealmResults<MovieModel> storedItems = realm.where(MovieModel.class).findAll();
         if(!is_edit){
-            if(dialogModelList.size() !=0 && simpleDateFormat.format(new Date()).equals(sharedPreferenceHelper.getSharedPreferenceLastPlaylistDate()))
+            if(storedItems.size() !=0 && simpleDateFormat.format(new Date()).equals(sharedPreferenceHelper.getSharedPreferenceLastPlaylistDate()))
             {
-                getMovieCategoryModels(new ArrayList<>(dialogModelList));
+                getMovieCategoryModels(new ArrayList<>(storedItems));
                 return;
             }
         }
@@ -584,7 +584,7 @@ public class LoadingActivity extends BaseActivity {
             this.fetchVideosTask.abort();
         this.fetchVideosTask = new FetchVideosTask();
         this.fetchVideosTask.setOnCompleteListener(result -> {
-            if(is_edit || !sameItems(dialogModelList, result, m -> m.getUrl() + m.getName() + m.getCategory_name())){
+            if(is_edit || !sameItems(storedItems, result, m -> m.getUrl() + m.getName() + m.getCategory_name())){
                 // The delete and the insert run as two separate transactions, so the delete is
                 // committed before the insert starts.
                 realm.executeTransaction(r -> {
@@ -631,11 +631,11 @@ public class LoadingActivity extends BaseActivity {
 
     private void getEpisodeModels() {
         realm = getRealm(this);
-        RealmResults<EpisodeModel> dialogModelList = realm.where(EpisodeModel.class).findAll();
+        RealmResults<EpisodeModel> storedItems = realm.where(EpisodeModel.class).findAll();
         if(!is_edit){
-            if(dialogModelList.size() !=0 && simpleDateFormat.format(new Date()).equals(sharedPreferenceHelper.getSharedPreferenceLastPlaylistDate()))
+            if(storedItems.size() !=0 && simpleDateFormat.format(new Date()).equals(sharedPreferenceHelper.getSharedPreferenceLastPlaylistDate()))
             {
-                getSeriesFromEpisodes(new ArrayList<>(dialogModelList));
+                getSeriesFromEpisodes(new ArrayList<>(storedItems));
                 return;
             }
         }
@@ -645,7 +645,7 @@ public class LoadingActivity extends BaseActivity {
         fetchEpisodesTask = new FetchEpisodeTask();
         fetchEpisodesTask.setOnCompleteListener(result -> {
             // Series rows are cleared together with episodes; getSeriesFromEpisodes writes them again.
-            if(is_edit || !sameItems(dialogModelList, result, e -> e.getUrl() + e.getTitle() + e.getCategory_name())) {
+            if(is_edit || !sameItems(storedItems, result, e -> e.getUrl() + e.getTitle() + e.getCategory_name())) {
                 realm.executeTransaction(r -> {
                     r.where(EpisodeModel.class).findAll().deleteAllFromRealm();
                     r.where(SeriesModel.class).findAll().deleteAllFromRealm();

@@ -22,16 +22,16 @@ public class LoadEpisodeCommand {
   public ArrayList<EpisodeModel> execute() throws IOException {
 
     XtreamPlayerAPP mApp = XtreamPlayerAPP.getInstance();
-    ArrayList<EpisodeModel> seriesModelArrayList = new ArrayList<>();
+    ArrayList<EpisodeModel> episodeModels = new ArrayList<>();
 
 
     for (M3UItem item : mApp.getM3USeriesItems()) {
-      EpisodeModel sereisModel = EpisodeModel.fromM3UItem(item);
-      if (sereisModel != null) {
-        seriesModelArrayList.add(sereisModel);
+      EpisodeModel episodeModel = EpisodeModel.fromM3UItem(item);
+      if (episodeModel != null) {
+        episodeModels.add(episodeModel);
 
       }
     }
-    return seriesModelArrayList;
+    return episodeModels;
   }
 }

@@ -39,7 +39,7 @@ public class LoadM3UItemsCommand extends BaseCommand {
             file.mkdir();
         }
         File m3u;
-        String data2 = "";
+        String playlistText = "";
         // From API 30 the file is stored in the app's external files directory instead of the
         // assets path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -56,14 +56,14 @@ public class LoadM3UItemsCommand extends BaseCommand {
             // If the download fails, the error is passed on; no date and no file are stored, so the
             // next run downloads again.
             try {
-                data2 = XtreamPlayerAPP.instance.getApiClient().m3UPlaylist(urlServer);
+                playlistText = XtreamPlayerAPP.instance.getApiClient().m3UPlaylist(urlServer);
             } catch (Exception e) {
                 throw new IOException(e);
             }
 
             XtreamPlayerAPP.instance.setM3uDate(sdf.format(new Date()));
 
-            saveToM3UFile(data2, m3u);
+            saveToM3UFile(playlistText, m3u);
 
         }
         return M3UToolSet.load(m3u.getPath()).getItems();
