@@ -70,7 +70,7 @@ public class SharedPreferenceHelper {
     private static final String AUTO_START = "auto_start";
     private static final String PIN_CODE = "pin_code";
     private static final String EXTERNAL_PLAYER = "external_player";
-    private static final String CURRENT_MOVIES = "current_movies";
+    private static final String CURRENT_EPISODES = "current_movies";
     private static final String LAST_EPG_DATE = "last_epg_date";
     private static final String PREF_KEY_CHANNEL_ID = "pref_key_channel_id";
     private static final String PREF_KEY_CHANNEL_NUMBER = "pref_key_channel_number";
@@ -712,21 +712,21 @@ public class SharedPreferenceHelper {
      * including the empty default, gives an empty JSONObject.
      */
     public JSONObject getInvisibleCategories(String key){
-        String nkey;
+        String invisibleKey;
         switch (key){
             case VOD_CATEGORY:
-                nkey = INVISIBLE_VOD_CATEGORIES;
+                invisibleKey = INVISIBLE_VOD_CATEGORIES;
                 break;
             case SERIES_CATEGORY:
-                nkey = INVISIBLE_SERIES_CATEGORIES;
+                invisibleKey = INVISIBLE_SERIES_CATEGORIES;
                 break;
             default:
-                nkey = INVISIBLE_LIVE_CATEGORIES;
+                invisibleKey = INVISIBLE_LIVE_CATEGORIES;
                 break;
         }
         JSONObject jsonObject;
         try{
-            jsonObject = new JSONObject(settings.getString(nkey + USER_ID , ""));
+            jsonObject = new JSONObject(settings.getString(invisibleKey + USER_ID , ""));
 
         } catch (Exception e){
             jsonObject = new JSONObject();
@@ -895,14 +895,14 @@ public class SharedPreferenceHelper {
     public void setSharedPreferenceCurrentEpisodes(List<EpisodeModel> episodeModelList){
         SharedPreferences.Editor editor = settings.edit();
         String json = gson.toJson(episodeModelList);
-        editor.putString(CURRENT_MOVIES, json);
+        editor.putString(CURRENT_EPISODES, json);
         editor.apply();
         editor.commit();
     }
 
     public List<EpisodeModel> getSharedPreferenceCurrentEpisodes(){
         try {
-            String string = settings.getString(CURRENT_MOVIES, "");
+            String string = settings.getString(CURRENT_EPISODES, "");
             if (string == null || string.isEmpty())
                 return new ArrayList<>();
             return gson.fromJson(string, new TypeToken<List<EpisodeModel>>(){}.getType());

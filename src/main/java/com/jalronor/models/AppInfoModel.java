@@ -23,7 +23,7 @@ public class AppInfoModel implements Serializable {
      * The JSON key urls holds the playlist URL list.
      */
     @SerializedName("urls")
-    private List<UrlModel> themeLists;
+    private List<UrlModel> urlList;
 
     @SerializedName("mac_registered")
     private boolean macRegistered;
@@ -43,11 +43,11 @@ public class AppInfoModel implements Serializable {
     public List<UrlModel> getUrlList() {
         // Never returns null. A missing urls field yields a new empty list each call, and
         // additions to it are not kept.
-        return themeLists == null ? new ArrayList<>() : themeLists;
+        return urlList == null ? new ArrayList<>() : urlList;
     }
 
-    public void setUrlList(List<UrlModel> themeLists) {
-        this.themeLists = themeLists;
+    public void setUrlList(List<UrlModel> urlList) {
+        this.urlList = urlList;
     }
 
 

@@ -12,7 +12,7 @@ public class TimerManager {
     private long timeout = 1000;
     private int maxTime = 10*1000;
     private boolean isStartedTimer = false;
-    private int endTime;
+    private int ticksLeft;
     private Runnable task;
 
     public TimerManager() {
@@ -28,12 +28,12 @@ public class TimerManager {
         this.maxTime = maxTime;
         if (isStartedTimer)
             return;
-        endTime = maxTime;
+        ticksLeft = maxTime;
         isStartedTimer = true;
         task = new Runnable() {
             @Override
             public void run() {
-                if (endTime==0){
+                if (ticksLeft==0){
                     isStartedTimer = false;
                     cancel();
                     onFinish.run();
@@ -48,7 +48,7 @@ public class TimerManager {
      * Only resets the tick count. It has no effect unless the timer is running.
      */
     public void restart(){
-        endTime = maxTime;
+        ticksLeft = maxTime;
     }
 
     public void cancel(){
@@ -57,7 +57,7 @@ public class TimerManager {
     }
 
     private void runNextTask() {
-        endTime--;
+        ticksLeft--;
         handler.postAtTime(task, SystemClock.uptimeMillis() + timeout);
     }
 
