@@ -386,11 +386,10 @@ public class GetRealmModels {
      */
     public static List<EpisodeModel> getEpisodesBySeason(Context context, String seriesName, String seasonName) {
         realm = getRealm(context);
-        List<EpisodeModel> episodes = new ArrayList<>(realm.where(EpisodeModel.class)
+        return new ArrayList<>(realm.where(EpisodeModel.class)
                 .equalTo("series_name", seriesName)
                 .equalTo("season_name", seasonName)
                 .findAll());
-        return episodes;
     }
 
     /**

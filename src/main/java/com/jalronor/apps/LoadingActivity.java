@@ -673,8 +673,6 @@ public class LoadingActivity extends BaseActivity {
         }
 
         List<SeriesModel> seriesList = new ArrayList<>();
-        episodeModelHashMap.keySet();
-
         final TreeSet<String> keyList = new TreeSet<>(episodeModelHashMap.keySet());
 
         for (String key : keyList) {
@@ -723,7 +721,6 @@ public class LoadingActivity extends BaseActivity {
             addSeriesToCategory(series);
         }
 
-        categoryHashMap.keySet();
         final TreeSet<String> keys = new TreeSet<>(categoryHashMap.keySet());
         ArrayList<CategoryModel> categories = new ArrayList<>();
         categories.add(new CategoryModel(Constants.all_id, Constants.All));

@@ -172,9 +172,7 @@ public class SharedPreferenceHelper {
      * Relies on getCurrentLanguageModel returning a model. Dereferencing a null model here throws.
      */
     public WordModels getTranslations() {
-        LanguageModel currentLanguageModel = getCurrentLanguageModel();
-        WordModels wordModels = currentLanguageModel.getWordModel();
-        return wordModels;
+        return getCurrentLanguageModel().getWordModel();
     }
 
     public void setSharedPreferencePositionModel(List<PositionModel> positionModelList){

@@ -160,9 +160,7 @@ public class Utils {
      */
     public static String getLocalTime(String time) {
 
-        Date dateInput = null;
-
-        dateInput = getDateFromString("yyyy-MM-dd HH:mm:ss", time);
+        Date dateInput = getDateFromString("yyyy-MM-dd HH:mm:ss", time);
         String nowDate = getDateFromMillisecond(XtreamPlayerAPP.TIME_FORMAT, dateInput.getTime() + XtreamPlayerAPP.SERVER_OFFSET);
 
         return nowDate;
@@ -190,9 +188,7 @@ public class Utils {
      */
     public static String formatClockTime(Date currentTime) {
         SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a");
-        currentTime.setTime(currentTime.getTime());
-        String dateFormatted = formatter.format(currentTime);
-        return dateFormatted;
+        return formatter.format(currentTime);
     }
 
     /**
@@ -356,7 +352,7 @@ public class Utils {
      * turns into 0 or Integer.MAX_VALUE.
      */
     public static int getProgressPercentage(long currentDuration, long totalDuration) {
-        double percentage = (double) 0;
+        double percentage = 0;
 
         // calculating percentage
         percentage = (((double) currentDuration) / totalDuration) * 100;
@@ -450,8 +446,7 @@ public class Utils {
         int orderPosition = isMovie == 1 ? sharedPreferenceHelper.getSharedPreferenceMovieSort() : sharedPreferenceHelper.getSharedPreferenceSeriesSort();
 
         // A stored position outside 0–4 throws IndexOutOfBoundsException.
-        String label = orderList.get(orderPosition);
-        return label;
+        return orderList.get(orderPosition);
     }
 
     public static List<String> getLiveOrderList() {
