@@ -57,7 +57,7 @@ public class LoadingActivity extends BaseActivity {
      * refetch.
      */
     boolean is_edit = false;
-    private XtreamPlayerAPP model = XtreamPlayerAPP.getInstance();
+    private XtreamPlayerAPP app = XtreamPlayerAPP.getInstance();
     /**
      * Static, so one M3U load at a time is allowed across all instances of this activity.
      */
@@ -477,19 +477,19 @@ public class LoadingActivity extends BaseActivity {
         for (M3UItem item : items)
         {
             // Items without a stream URL are dropped.
-            int videoType = getMediaType(item);
-            if (videoType == Constants.NO_MEDIA_TYPE)
+            int mediaType = getMediaType(item);
+            if (mediaType == Constants.NO_MEDIA_TYPE)
                 continue;
-            if (videoType == Constants.CHANNEL_TYPE)
+            if (mediaType == Constants.CHANNEL_TYPE)
                 channels.add(item);
-            else if (videoType == Constants.VIDEO_TYPE)
+            else if (mediaType == Constants.VIDEO_TYPE)
                 videos.add(item);
             else
                 series.add(item);
         }
-        model.setM3UChannelsItems(channels);
-        model.setM3UVideosItems(videos);
-        model.setM3USeriesItems(series);
+        app.setM3UChannelsItems(channels);
+        app.setM3UVideosItems(videos);
+        app.setM3USeriesItems(series);
     }
 
     // Returns -1 for no stream URL, 0 for a live channel, 1 for a video, 2 for a series.
