@@ -39,7 +39,6 @@ public class ControlButton extends ConstraintLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.control_button, this, true);
         txtName = findViewById(R.id.name);
-        txtName = findViewById(R.id.name);
         imageLogo = findViewById(R.id.icon);
         bottom_color_view = findViewById(R.id.bottom_color_view);
         // When attrs is null, the array holds only defaults: no name and image id 0.
@@ -47,13 +46,13 @@ public class ControlButton extends ConstraintLayout {
         if (typedArray != null) {
 
             // Set name
-            String name = typedArray.getString(6);
+            String name = typedArray.getString(R.styleable.CustomAttrs_name);
             setName(name);
-            int resId = typedArray.getResourceId(2, 0);
+            int resId = typedArray.getResourceId(R.styleable.CustomAttrs_iconSrc, 0);
             // Id 0 clears the icon.
             setImage(resId);
 
-            int bgColor = typedArray.getColor(4, 0);
+            int bgColor = typedArray.getColor(R.styleable.CustomAttrs_label_size, 0);
             // Colour 0 counts as unset, so the layout's own strip colour stays.
             if (bgColor != 0) {
                 bottom_color_view.setBackgroundColor(bgColor);

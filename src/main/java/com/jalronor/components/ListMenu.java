@@ -46,7 +46,7 @@ public class ListMenu extends ConstraintLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomAttrs);
         if (typedArray != null) {
             // Set name
-            String name = typedArray.getString(6);
+            String name = typedArray.getString(R.styleable.CustomAttrs_name);
             setName(name);
             // The icon is always ic_favorites, whatever the attributes say.
             setImage(R.drawable.ic_favorites);

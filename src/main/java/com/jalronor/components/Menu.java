@@ -50,22 +50,22 @@ public class Menu extends ConstraintLayout {
             if (typedArray != null) {
 
                 // Set text
-                String text = typedArray.getString(5);
+                String text = typedArray.getString(R.styleable.CustomAttrs_menuName);
                 setName(text);
 
 
                 // Must be read before setImage below, which resizes the icon only when iconSize is
                 // nonzero.
-                iconSize = typedArray.getDimensionPixelSize(1, 0);
+                iconSize = typedArray.getDimensionPixelSize(R.styleable.CustomAttrs_iconSize, 0);
 
                 setTextSize(typedArray);
 
                 setGapSize(typedArray);
 
-                setImage(typedArray.getResourceId(2,0));
+                setImage(typedArray.getResourceId(R.styleable.CustomAttrs_iconSrc,0));
                 // Values must match LinearLayout constants, 0 horizontal and 1 vertical. Vertical
                 // is the default.
-                content.setOrientation(typedArray.getInt(7,LinearLayout.VERTICAL));
+                content.setOrientation(typedArray.getInt(R.styleable.CustomAttrs_orientation,LinearLayout.VERTICAL));
                 typedArray.recycle();
             }
         }
@@ -80,7 +80,7 @@ public class Menu extends ConstraintLayout {
 
     private void setTextSize(TypedArray typedArray) {
 
-        float customTextSize = typedArray.getDimension(8, 0);
+        float customTextSize = typedArray.getDimension(R.styleable.CustomAttrs_textSize, 0);
         // 0 means unset and keeps the layout's text size.
         if (customTextSize != 0) {
             txtName.setTextSize(TypedValue.COMPLEX_UNIT_PX, customTextSize);
@@ -88,7 +88,7 @@ public class Menu extends ConstraintLayout {
     }
 
     private void setGapSize(TypedArray typedArray) {
-        int customLayoutWidth = typedArray.getDimensionPixelSize(0, 0);
+        int customLayoutWidth = typedArray.getDimensionPixelSize(R.styleable.CustomAttrs_gapSize, 0);
         if (customLayoutWidth != 0) {
             View gap = findViewById(R.id.gap);
             // Makes the gap a square of this many pixels. New LinearLayout params assume its
