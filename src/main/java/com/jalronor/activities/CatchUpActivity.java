@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.jalronor.R;
 import com.jalronor.adapter.CatchUpCategoryModelRecyclerAdapter;
+import com.jalronor.apps.Constants;
 import com.jalronor.apps.GetRealmModels;
 import com.jalronor.apps.LiveVerticalGridView;
 import com.jalronor.components.activity.BaseActivity;
@@ -54,7 +55,7 @@ public class CatchUpActivity extends BaseActivity implements View.OnClickListene
         categoryModels = sharedPreferenceHelper.getSharedLiveCategoryModels().stream().
                 filter(item -> {
                     // The category with id "2000" is always left out, whatever channels it has.
-                    if (item.getId().equals("2000"))
+                    if (item.getId().equals(Constants.all_id))
                         return false;
                     // This archive lookup runs once per category, synchronously, while the
                     // activity is being created.

@@ -279,7 +279,7 @@ public class CatchUpEpgActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             event.getKeyCode();
         }
         return super.dispatchKeyEvent(event);

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.Util;
 import com.jalronor.dialogFragment.CatchUpPlayerPhoneControlDlgFragment;
 import com.jalronor.dialogFragment.PlayerTVControlDlgFragment;
@@ -78,8 +79,8 @@ public class CatchUpPlayActivity extends VideoPlayerActivity{
     @Override
     public void playbackStateChanged(int playbackState) {
         super.playbackStateChanged(playbackState);
-        // 4 is ExoPlayer's ended state, so the player is released once an event finishes.
-        if (playbackState == 4) {
+        // The player is released once an event finishes.
+        if (playbackState == Player.STATE_ENDED) {
             releaseMediaPlayer();
             playerView.onResume();
         }

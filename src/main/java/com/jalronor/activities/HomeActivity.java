@@ -14,6 +14,7 @@ import com.jalronor.R;
 import com.jalronor.adapter.FavoriteCategoryRecyclerAdapter;
 import com.jalronor.adapter.MovieHorizontalRecyclerAdapter;
 import com.jalronor.adapter.SeriesHorizontalRecyclerAdapter;
+import com.jalronor.apps.Constants;
 import com.jalronor.apps.GetRealmModels;
 import com.jalronor.apps.LoadingActivity;
 import com.jalronor.dialog.AccountDlg;
@@ -181,7 +182,7 @@ public class HomeActivity extends LoadingActivity {
             intent.putExtra("key", "");
             intent.putExtra("position", position);
             intent.putExtra("name", position);
-            intent.putExtra("category_id", "2000");
+            intent.putExtra("category_id", Constants.all_id);
             intent.putExtra("stream_id", movie.getStream_id());
             intent.putExtra("name", movie.getName());
             intent.putExtra("icon", movie.getStream_icon());
@@ -202,7 +203,7 @@ public class HomeActivity extends LoadingActivity {
             Intent intent= new Intent(HomeActivity.this, SeasonActivity.class);
             intent.putExtra("key", "");
             intent.putExtra("position", position);
-            intent.putExtra("category_id", "2000");
+            intent.putExtra("category_id", Constants.all_id);
             intent.putExtra("is_latest", true);
             startActivity(intent);
             return null;

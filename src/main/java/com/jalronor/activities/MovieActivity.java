@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.jalronor.R;
 import com.jalronor.adapter.CategoryModelRecyclerAdapter;
 import com.jalronor.adapter.MovieRecyclerAdapter;
+import com.jalronor.apps.Constants;
 import com.jalronor.apps.GetRealmModels;
 import com.jalronor.apps.LiveVerticalGridView;
 import com.jalronor.dialogFragment.OrderByDlgFragment;
@@ -71,7 +72,7 @@ public class MovieActivity extends MenuActivity {
         grid_list = (LiveVerticalGridView) findViewById(R.id.movie_grid);
         btn_order_by = (Button) findViewById(R.id.btn_order_by);
         btn_order_by.setOnClickListener(this);
-        btn_order_by.setText(Utils.getOrderByLabel(this, 1));
+        btn_order_by.setText(Utils.getOrderByLabel(this, Constants.VIDEO_TYPE));
         searchInput = (EditText) findViewById(R.id.search_input);
         searchInput.addTextChangedListener(new TextChangedListener() {
             @Override
@@ -271,7 +272,7 @@ public class MovieActivity extends MenuActivity {
             fragmentTransaction.remove(prev);
             fragmentTransaction.addToBackStack(null);
         } else {
-            orderByDlgFragment = OrderByDlgFragment.newInstance(1);
+            orderByDlgFragment = OrderByDlgFragment.newInstance(Constants.VIDEO_TYPE);
             orderByDlgFragment.setSelectListener((title, value) -> {
                 onOrderBySelected(title, value);
             });
@@ -283,7 +284,7 @@ public class MovieActivity extends MenuActivity {
         // The label is read again after saving the new sort, then the grid reloads with that
         // order.
         sharedPreferenceHelper.setSharedPreferenceMovieSort(by);
-        btn_order_by.setText(Utils.getOrderByLabel(this, 1));
+        btn_order_by.setText(Utils.getOrderByLabel(this, Constants.VIDEO_TYPE));
         searchMovies();
     }
 }

@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.Util;
+import com.jalronor.apps.Constants;
 import com.jalronor.apps.GetRealmModels;
 import com.jalronor.apps.XtreamPlayerAPP;
 import com.jalronor.dialogFragment.PlayerPhoneControlDlgFragment;
@@ -106,7 +107,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
             fragmentTransaction.remove(prev);
             fragmentTransaction.addToBackStack(null);
         } else {
-            SearchDlgFragment  searchDlgFragment = SearchDlgFragment.newInstance(vod_categories.get(category_pos), 1);
+            SearchDlgFragment  searchDlgFragment = SearchDlgFragment.newInstance(vod_categories.get(category_pos), Constants.VIDEO_TYPE);
             searchDlgFragment.setSearchItemClickListener((position, keyword) -> {
                 MovieModel found = GetRealmModels.getMovieModels(this, vod_categories.get(category_pos).getId(), keyword, Utils.getMovieSortKey(this)).get(position);
                 Intent intent = new Intent(MoviePlayerActivity.this, MainInfoActivity.class);

@@ -16,6 +16,7 @@ import com.jalronor.R;
 import com.jalronor.adapter.LiveChannelHorizontalRecyclerAdapter;
 import com.jalronor.adapter.MovieHorizontalRecyclerAdapter;
 import com.jalronor.adapter.SeriesHorizontalRecyclerAdapter;
+import com.jalronor.apps.Constants;
 import com.jalronor.apps.GetRealmModels;
 import com.jalronor.helper.SharedPreferenceHelper;
 import com.jalronor.listener.TextChangedListener;
@@ -54,7 +55,7 @@ public class SearchActivity extends AppCompatActivity {
      * This is "2000", or "3000" when the "is_favorites" extra is set. It is used in the queries
      * and passed to the detail screens.
      */
-    String category_id = "2000";
+    String category_id = Constants.all_id;
     String search_value = "";
 
     @Override
@@ -66,7 +67,7 @@ public class SearchActivity extends AppCompatActivity {
 
         sharedPreferenceHelper = new SharedPreferenceHelper(this);
         isFavorites = getIntent().getBooleanExtra("is_favorites", false);
-        if (isFavorites) category_id = "3000";
+        if (isFavorites) category_id = Constants.fav_id;
 
         initView();
     }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.jalronor.R;
 import com.jalronor.adapter.CategoryModelRecyclerAdapter;
 import com.jalronor.adapter.SeriesRecyclerAdapter;
+import com.jalronor.apps.Constants;
 import com.jalronor.apps.GetRealmModels;
 import com.jalronor.apps.LiveVerticalGridView;
 import com.jalronor.dialogFragment.OrderByDlgFragment;
@@ -69,7 +70,7 @@ public class SeriesActivity extends MenuActivity {
         grid_list = findViewById(R.id.movie_grid);
         btn_order_by = findViewById(R.id.btn_order_by);
         btn_order_by.setOnClickListener(this);
-        btn_order_by.setText(Utils.getOrderByLabel(this, 2));
+        btn_order_by.setText(Utils.getOrderByLabel(this, Constants.SERIES_TYPE));
 
         searchInput = findViewById(R.id.search_input);
         searchInput.addTextChangedListener(new TextChangedListener() {
@@ -224,7 +225,7 @@ public class SeriesActivity extends MenuActivity {
                     }
                     break;
                 // Key code 184 opens the same sort dialog as the order-by button.
-                case 184:
+                case KeyEvent.KEYCODE_PROG_GREEN:
                     showOrderByDlgFragment();
                     break;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
@@ -278,7 +279,7 @@ public class SeriesActivity extends MenuActivity {
             ft.remove(prev);
             ft.addToBackStack(null);
         } else {
-            orderByDlgFragment = OrderByDlgFragment.newInstance(2);
+            orderByDlgFragment = OrderByDlgFragment.newInstance(Constants.SERIES_TYPE);
             orderByDlgFragment.setSelectListener((key, sort) -> onOrderBySelected(key, sort));
             orderByDlgFragment.show(fm, "fragment_order");
         }
@@ -287,7 +288,7 @@ public class SeriesActivity extends MenuActivity {
     public void onOrderBySelected(String key, int sort) {
         sharedPreferenceHelper.setSharedPreferenceSeriesSort(sort);
         // The label is refreshed and the grid re-queried so the new order shows at once.
-        btn_order_by.setText(Utils.getOrderByLabel(this, 2));
+        btn_order_by.setText(Utils.getOrderByLabel(this, Constants.SERIES_TYPE));
         searchMovies();
     }
 }
