@@ -170,9 +170,9 @@ public class MainInfoActivity extends AppCompatActivity implements View.OnClickL
      */
     private void initView() {
 
-        image_movie=(RoundedImageView) findViewById(R.id.image_movie);
+        image_movie=findViewById(R.id.image_movie);
 
-        image_back=(ImageButton)findViewById(R.id.image_back);
+        image_back=findViewById(R.id.image_back);
         image_back.setOnClickListener(this);
 
         image_bg=findViewById(R.id.image_bg);

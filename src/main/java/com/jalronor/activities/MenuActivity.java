@@ -21,7 +21,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void initMenu() {
-        btn_back = (ImageView) findViewById(R.id.btn_back);
+        btn_back = findViewById(R.id.btn_back);
         btn_back.setOnClickListener(this);
         txt_title = findViewById(R.id.txt_title);
     }

@@ -68,12 +68,12 @@ public class MovieActivity extends MenuActivity {
         sharedPreferenceHelper = new SharedPreferenceHelper(this);
 
         initMenu();
-        category_list = (LiveVerticalGridView) findViewById(R.id.category_list);
-        grid_list = (LiveVerticalGridView) findViewById(R.id.movie_grid);
-        btn_order_by = (Button) findViewById(R.id.btn_order_by);
+        category_list = findViewById(R.id.category_list);
+        grid_list = findViewById(R.id.movie_grid);
+        btn_order_by = findViewById(R.id.btn_order_by);
         btn_order_by.setOnClickListener(this);
         btn_order_by.setText(Utils.getOrderByLabel(this, Constants.VIDEO_TYPE));
-        searchInput = (EditText) findViewById(R.id.search_input);
+        searchInput = findViewById(R.id.search_input);
         searchInput.addTextChangedListener(new TextChangedListener() {
             @Override
             public void afterTextChanged(Editable s) {

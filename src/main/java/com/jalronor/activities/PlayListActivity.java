@@ -84,9 +84,9 @@ public class PlayListActivity extends LoadingActivity implements GridView.OnItem
     }
 
     private void initView() {
-        btn_back = (ImageButton) findViewById(R.id.btn_back);
+        btn_back = findViewById(R.id.btn_back);
         btn_back.setOnClickListener(this);
-        GridView gridView = (GridView) findViewById(R.id.play_list);
+        GridView gridView = findViewById(R.id.play_list);
         gridView.requestFocus();
         // removePlaylist looks up ids in this field; refreshes reassign it.
         playLists = appInfoModel.getUrlList();
@@ -105,7 +105,7 @@ public class PlayListActivity extends LoadingActivity implements GridView.OnItem
         btnRemovePlaylist = findViewById(R.id.remove_playlist);
         btnRemovePlaylist.setOnClickListener(this);
 
-        progress_bar = (RelativeLayout) findViewById(R.id.progress_bar);
+        progress_bar = findViewById(R.id.progress_bar);
     }
 
     /**

@@ -73,7 +73,7 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        btn_back = (ImageView) findViewById(R.id.btn_back);
+        btn_back = findViewById(R.id.btn_back);
         btn_back.setOnClickListener(view -> {
             finish();
         });
@@ -95,7 +95,7 @@ public class SearchActivity extends AppCompatActivity {
         no_movies_found = findViewById(R.id.no_movies_found);
         no_series_found = findViewById(R.id.no_series_found);
 
-        liveChannelsListView = (HorizontalGridView) findViewById(R.id.live_tv_list);
+        liveChannelsListView = findViewById(R.id.live_tv_list);
         // Selecting a live channel does nothing here.
         liveChannelsAdapter = new LiveChannelHorizontalRecyclerAdapter(this, liveChannels, (model, position, isSelect, view) -> {
             if (isSelect) {
@@ -105,7 +105,7 @@ public class SearchActivity extends AppCompatActivity {
         });
         liveChannelsListView.setAdapter(liveChannelsAdapter);
 
-        moviesListView = (HorizontalGridView) findViewById(R.id.movies_list);
+        moviesListView = findViewById(R.id.movies_list);
         moviesAdapter = new MovieHorizontalRecyclerAdapter(this, movies, (model, position, isSelect) -> {
             if (isSelect) {
                 Intent intent = new Intent(this, MainInfoActivity.class);
@@ -126,7 +126,7 @@ public class SearchActivity extends AppCompatActivity {
         });
         moviesListView.setAdapter(moviesAdapter);
 
-        seriesListView = (HorizontalGridView) findViewById(R.id.series_list);
+        seriesListView = findViewById(R.id.series_list);
         seriesAdapter = new SeriesHorizontalRecyclerAdapter(this, series, (model, position, isSelect) -> {
             if (isSelect) {
                 Intent intent = new Intent(this, SeasonActivity.class);

@@ -52,7 +52,6 @@ import io.realm.Sort;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -141,10 +140,10 @@ public class SeasonActivity extends AppCompatActivity implements View.OnClickLis
         }else {
             // The series info request runs on the io scheduler. Only the resulting list comes back
             // to the main thread, where the adapter is built.
-            bookSubscription = Observable.fromCallable((Callable<List<SeasonModel>>) this::startGetSeries)
+            bookSubscription = Observable.fromCallable(this::startGetSeries)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(seasons -> setSeasonAdapter((List<SeasonModel>) seasons));
+                    .subscribe(seasons -> setSeasonAdapter(seasons));
         }
 
 

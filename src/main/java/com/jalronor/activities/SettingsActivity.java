@@ -36,10 +36,10 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        btn_back = (ImageView) findViewById(R.id.btn_back);
+        btn_back = findViewById(R.id.btn_back);
         btn_back.setOnClickListener((View v) -> finish());
 
-        parental_control = (LinearLayout) findViewById(R.id.parental_control);
+        parental_control = findViewById(R.id.parental_control);
         parental_control.setOnClickListener((View v) -> showParentalControlDlg());
         // The parental control row takes the initial focus when the screen opens.
         parental_control.requestFocus();
