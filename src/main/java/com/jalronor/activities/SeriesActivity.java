@@ -49,13 +49,13 @@ public class SeriesActivity extends MenuActivity {
     SeriesRecyclerAdapter gridListRecyclerAdapter;
 
     List<CategoryModel> categories;
-    List<SeriesModel> movieModels;
+    List<SeriesModel> seriesModels;
     OrderByDlgFragment orderByDlgFragment;
     List<CategoryModel> filteredCategories;
 
     CategoryModel category;
-    int category_pos = 0, category_focus_pos = 0, movie_pos = 0;
-    String category_search_value = "", movies_search = "";
+    int category_pos = 0, category_focus_pos = 0, series_pos = 0;
+    String category_search_value = "", series_search = "";
     int numColumns = 5;
 
     @Override
@@ -76,11 +76,11 @@ public class SeriesActivity extends MenuActivity {
         searchInput.addTextChangedListener(new TextChangedListener() {
             @Override
             public void afterTextChanged(Editable s) {
-                movies_search = s.toString();
-                searchMovies();
+                series_search = s.toString();
+                searchSeries();
                 // With no visible category the grid adapter was never built.
                 if (seriesRecyclerAdapter != null) {
-                    seriesRecyclerAdapter.filter(movies_search);
+                    seriesRecyclerAdapter.filter(series_search);
                 }
             }
         });
@@ -95,12 +95,12 @@ public class SeriesActivity extends MenuActivity {
 
             // The flag separates a confirmed selection (reload the grid for that category) from a
             // focus move, which only tracks the row for the DPAD_UP check.
-            adapter = new CategoryModelRecyclerAdapter(this, filteredCategories, ((categoryModel, integer, aBoolean) -> {
-                if (aBoolean) {
-                    category_pos = integer;
+            adapter = new CategoryModelRecyclerAdapter(this, filteredCategories, ((categoryModel, position, isItemClick) -> {
+                if (isItemClick) {
+                    category_pos = position;
                     updateSelectedCategory();
                 } else  {
-                    category_focus_pos = integer;
+                    category_focus_pos = position;
                 }
                 return null;
             }));
@@ -114,27 +114,27 @@ public class SeriesActivity extends MenuActivity {
             grid_list.setHasFixedSize(true);
 
             // The flag separates a click, which opens SeasonActivity with the grid position and
-            // current category id, from a focus move, which records movie_pos for the favourite
+            // current category id, from a focus move, which records series_pos for the favourite
             // and left-edge handling.
-            seriesRecyclerAdapter = new SeriesRecyclerAdapter(this, movieModels, (movieModel, integer, flag) -> {
-                if (flag) {
+            seriesRecyclerAdapter = new SeriesRecyclerAdapter(this, seriesModels, (seriesModel, position, isItemClick) -> {
+                if (isItemClick) {
                     Intent intent = new Intent(SeriesActivity.this, SeasonActivity.class);
                     intent.putExtra("key", "");
-                    intent.putExtra("position", integer);
+                    intent.putExtra("position", position);
                     intent.putExtra("category_id", category.getId());
-                    Log.e("R", movieModels.get(integer).getName());
+                    Log.e("R", seriesModels.get(position).getName());
                     startActivity(intent);
                 } else {
-                    movie_pos = integer;
+                    series_pos = position;
                 }
                 return null;
             });
-            // Both fields hold the same adapter, so setModelList in searchMovies and filter in the
+            // Both fields hold the same adapter, so setModelList in searchSeries and filter in the
             // text listener act on one list.
             gridListRecyclerAdapter = seriesRecyclerAdapter;
             grid_list.setAdapter(gridListRecyclerAdapter);
 
-            // This has to run after the grid adapter is assigned, because searchMovies calls
+            // This has to run after the grid adapter is assigned, because searchSeries calls
             // setModelList on it.
             updateSelectedCategory();
             requestCategoriesFocus();
@@ -151,7 +151,7 @@ public class SeriesActivity extends MenuActivity {
         category_focus_pos = category_pos;
         category = filteredCategories.get(category_pos);
         sharedPreferenceHelper.setSharedPreferenceSeriesCategoryId(category.getId());
-        searchMovies();
+        searchSeries();
     }
 
     private void refreshCategories() {
@@ -188,22 +188,22 @@ public class SeriesActivity extends MenuActivity {
         txt_title.setText(R.string.series);
     }
 
-    public void searchMovies() {
+    public void searchSeries() {
         // Does nothing when no category is available, so the grid keeps its previous list.
         if (filteredCategories.size() > 0) {
             // The search text and the series sort key are applied by the query itself.
-            movieModels = GetRealmModels.getSeriesModels(this, category.getId(), movies_search, Utils.getSeriesSortKey(this));
-            gridListRecyclerAdapter.setModelList(movieModels);
+            seriesModels = GetRealmModels.getSeriesModels(this, category.getId(), series_search, Utils.getSeriesSortKey(this));
+            gridListRecyclerAdapter.setModelList(seriesModels);
         }
     }
 
     private void onClickFavorite()
     {
-        if (movie_pos == -1) {
+        if (series_pos == -1) {
             Toasty.info(this, "Please select a serie", Toast.LENGTH_SHORT).show();
             return;
         }
-        SeriesModel seriesModel = movieModels.get(movie_pos);
+        SeriesModel seriesModel = seriesModels.get(series_pos);
         // The message is chosen from the favourite state before setFavSeries is called.
         if (seriesModel.isIs_favorite()) {
             Toasty.info(this, "'" + seriesModel.getName() + "' removed from favorite", Toast.LENGTH_SHORT).show();
@@ -232,7 +232,7 @@ public class SeriesActivity extends MenuActivity {
                     // Position divisible by the column count means leftmost column, e.g. with 5
                     // columns positions 0, 5, 10. Left from there moves to the selected category,
                     // and left inside the category list is consumed so focus stays in it.
-                    if (grid_list.hasFocus() && movie_pos % numColumns == 0) {
+                    if (grid_list.hasFocus() && series_pos % numColumns == 0) {
                         adapter.setSelectItem(category_pos, true);
                         return true;
                     } else if (category_list.hasFocus()) {
@@ -265,7 +265,7 @@ public class SeriesActivity extends MenuActivity {
             category_pos = sharedPreferenceHelper.getCategoryPos(filteredCategories, category.getId());
             adapter.setSelectItem(category_pos, false);
             updateSelectedCategory();
-            seriesRecyclerAdapter.filter(movies_search);
+            seriesRecyclerAdapter.filter(series_search);
         }
     }
 
@@ -289,6 +289,6 @@ public class SeriesActivity extends MenuActivity {
         sharedPreferenceHelper.setSharedPreferenceSeriesSort(sort);
         // The label is refreshed and the grid re-queried so the new order shows at once.
         btn_order_by.setText(Utils.getOrderByLabel(this, Constants.SERIES_TYPE));
-        searchMovies();
+        searchSeries();
     }
 }
