@@ -37,7 +37,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
     int category_pos, movie_pos;
     String category_id;
 
-    int val = 0;
+    int fromList = 0;
     PlayerPhoneControlDlgFragment playerPhoneControlDlgFragment;
     PlayerTVControlDlgFragment playerTVControlDlgFragment;
 
@@ -52,10 +52,10 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         vod_categories = sharedPreferenceHelper.getSharedVodCategoryModels();
         if (category_id != null) category_pos = sharedPreferenceHelper.getCategoryPos(vod_categories, category_id);
         // The stored position indexes the full stored category list, hidden ones included.
-        String ca_id = category_id == null ? vod_categories.get(category_pos).getId() : category_id;
+        String categoryId = category_id == null ? vod_categories.get(category_pos).getId() : category_id;
         // The intent key is passed as the search text, so the playlist uses the same filter as the
         // screen that started playback.
-        vod_models = GetRealmModels.getMovieModels(this, ca_id, key, Utils.getMovieSortKey(this));
+        vod_models = GetRealmModels.getMovieModels(this, categoryId, key, Utils.getMovieSortKey(this));
         playMovie(movie_pos);
     }
 
@@ -67,16 +67,16 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         // A resume point is saved only past 5 minutes (300000 ms) with more than 1 minute (60000
         // ms) left. For example, 40 min into 90 gives pro = 4000/90 = 44 by integer division.
         if (player.getContentPosition() > 5 * 60 * 1000 && player.getContentPosition() + 60 * 1000 < player.getDuration()) {
-            PositionModel action_model = new PositionModel();
-            action_model.setName(title);
-            action_model.setPro((int) (player.getContentPosition() * 100 / player.getDuration()));
-            action_model.setTime(player.getContentPosition());
-            checkAddedRecent(action_model);
+            PositionModel positionModel = new PositionModel();
+            positionModel.setName(title);
+            positionModel.setPro((int) (player.getContentPosition() * 100 / player.getDuration()));
+            positionModel.setTime(player.getContentPosition());
+            checkAddedRecent(positionModel);
 
-            List<PositionModel> action_models = sharedPreferenceHelper.getSharedPreferencePositionModel();
+            List<PositionModel> positionModels = sharedPreferenceHelper.getSharedPreferencePositionModel();
             // Inserted at index 0 so the newest entry comes first.
-            action_models.add(0, action_model);
-            sharedPreferenceHelper.setSharedPreferencePositionModel(action_models);
+            positionModels.add(0, positionModel);
+            sharedPreferenceHelper.setSharedPreferencePositionModel(positionModels);
         }
         player.release();
         // Nulling player marks it released, so repeated calls return at the top.
@@ -86,16 +86,16 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
 
     @Override
     public void checkAddedRecent(PositionModel model) {
-        List<PositionModel> action_models = sharedPreferenceHelper.getSharedPreferencePositionModel();
-        Iterator<PositionModel> iterator = action_models.iterator();
+        List<PositionModel> positionModels = sharedPreferenceHelper.getSharedPreferencePositionModel();
+        Iterator<PositionModel> iterator = positionModels.iterator();
         while (iterator.hasNext()) {
-            PositionModel fm = iterator.next();
+            PositionModel saved = iterator.next();
             // Entries are matched by title, not by stream id.
-            if (fm.getName().equals(model.getName())) {
+            if (saved.getName().equals(model.getName())) {
                 iterator.remove();
             }
         }
-        sharedPreferenceHelper.setSharedPreferencePositionModel(action_models);
+        sharedPreferenceHelper.setSharedPreferencePositionModel(positionModels);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         } else {
             movie_pos = 0;
         }
-        val = 1;
+        fromList = 1;
         playMovie(movie_pos);
     }
 
@@ -147,7 +147,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
             movie_pos = vod_models.size() - 1;
         }
         // From now on playMovie reads from vod_models instead of the intent extras.
-        val = 1;
+        fromList = 1;
         playMovie(movie_pos);
     }
 
@@ -163,7 +163,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
             } else {
                 movie_pos++;
             }
-            val = 1;
+            fromList = 1;
             playMovie(movie_pos);
         }
     }
@@ -173,9 +173,9 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
 
         InitMediaItems = new ArrayList<>();
 
-        // When val is 0 the first item comes from the intent extras. When val is 1 it comes from
+        // When fromList is 0 the first item comes from the intent extras. When it is 1 it comes from
         // vod_models at movie_pos.
-        if (val == 1) {
+        if (fromList == 1) {
             content_url = Utils.getMovieUrl(vod_models.get(movie_pos), sharedPreferenceHelper.getSharedPreferenceUsername(), sharedPreferenceHelper.getSharedPreferencePassword(), sharedPreferenceHelper.getSharedPreferenceISM3U());
             title = vod_models.get(movie_pos).getName();
             image_url = vod_models.get(movie_pos).getStream_icon();
@@ -192,7 +192,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         int contentType = Util.inferContentType(Uri.parse(content_url), "");
 
 // mime type of the adaptive format inferred from the url
-        String testContent = Util.getAdaptiveMimeTypeForContentType(contentType);
+        String mimeType = Util.getAdaptiveMimeTypeForContentType(contentType);
 
 // building the media item for exoplayer
         MediaItem.Builder builder = new MediaItem.Builder();
@@ -200,7 +200,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         // itself.
         builder.setUri(Uri.parse(content_url))
                 .setMediaMetadata(new MediaMetadata.Builder().setTitle(title).build())
-                .setMimeType(testContent);
+                .setMimeType(mimeType);
 
         InitMediaItems.add(builder.build());
         playVideo(InitMediaItems);
