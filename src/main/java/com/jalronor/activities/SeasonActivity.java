@@ -82,7 +82,7 @@ public class SeasonActivity extends AppCompatActivity implements View.OnClickLis
     SharedPreferenceHelper sharedPreferenceHelper;
 
     RatingBar ratingBar;
-    Disposable bookSubscription;
+    Disposable seasonsSubscription;
     int series_pos = 0;
     int season_pos = 0;
     SeriesModel seriesModel;
@@ -140,7 +140,7 @@ public class SeasonActivity extends AppCompatActivity implements View.OnClickLis
         }else {
             // The series info request runs on the io scheduler. Only the resulting list comes back
             // to the main thread, where the adapter is built.
-            bookSubscription = Observable.fromCallable(this::startGetSeries)
+            seasonsSubscription = Observable.fromCallable(this::startGetSeries)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(seasons -> setSeasonAdapter(seasons));
@@ -412,15 +412,15 @@ public class SeasonActivity extends AppCompatActivity implements View.OnClickLis
         super.onStop();
         // Stops a pending result from reaching setSeasonAdapter once the activity is leaving; a
         // screen only stopped for a while still gets its seasons.
-        if (isFinishing() && bookSubscription != null && !bookSubscription.isDisposed()) {
-            bookSubscription.dispose();
+        if (isFinishing() && seasonsSubscription != null && !seasonsSubscription.isDisposed()) {
+            seasonsSubscription.dispose();
         }
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (bookSubscription != null && !bookSubscription.isDisposed()) {
-            bookSubscription.dispose();
+        if (seasonsSubscription != null && !seasonsSubscription.isDisposed()) {
+            seasonsSubscription.dispose();
         }
     }
 

@@ -194,13 +194,13 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         } else {
             // The picker opens at the current episode, and its selection updates episode_pos so
             // next and previous continue from there.
-            EpisodePhoneDlgFragment newInstance = EpisodePhoneDlgFragment.newInstance(episodeModels, season_name, episode_pos);
-            newInstance.setSearchItemClickListener(index -> {
-                newInstance.dismiss();
+            EpisodePhoneDlgFragment episodeDlgFragment = EpisodePhoneDlgFragment.newInstance(episodeModels, season_name, episode_pos);
+            episodeDlgFragment.setSearchItemClickListener(index -> {
+                episodeDlgFragment.dismiss();
                 episode_pos = index;
                 playEpisode(index);
             });
-            newInstance.show(fm, "fragment_search");
+            episodeDlgFragment.show(fm, "fragment_search");
         }
     }
 

@@ -382,11 +382,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             int rendererType = mappedTrackInfo.getRendererType(C.TRACK_TYPE_AUDIO);
             // Adaptive selection is allowed only when the renderer type is video, or audio while
             // the video type maps no tracks.
-            boolean renderer = (rendererType == C.TRACK_TYPE_VIDEO
+            boolean allowAdaptive = (rendererType == C.TRACK_TYPE_VIDEO
                     || rendererType == C.TRACK_TYPE_AUDIO
                     && mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) == MappedTrackInfo.RENDERER_SUPPORT_NO_TRACKS);
             TrackSelectionDialogBuilder builder = new TrackSelectionDialogBuilder(this, "Audio Track", player, C.TRACK_TYPE_AUDIO);
-            builder.setAllowAdaptiveSelections(renderer);
+            builder.setAllowAdaptiveSelections(allowAdaptive);
             Dialog dialog = builder.build();
             dialog.show();
         } else {
@@ -399,11 +399,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         if (mappedTrackInfo != null) {
             int rendererType = mappedTrackInfo.getRendererType(C.TRACK_TYPE_TEXT);
             // Same rule as for audio, with text in place of audio.
-            boolean renderer1 = (rendererType == C.TRACK_TYPE_VIDEO ||
+            boolean allowAdaptive = (rendererType == C.TRACK_TYPE_VIDEO ||
                     rendererType == C.TRACK_TYPE_TEXT
                             && mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) == MappedTrackInfo.RENDERER_SUPPORT_NO_TRACKS);
             TrackSelectionDialogBuilder builder = new TrackSelectionDialogBuilder(this, "Subtitle Track", player, C.TRACK_TYPE_TEXT);
-            builder.setAllowAdaptiveSelections(renderer1);
+            builder.setAllowAdaptiveSelections(allowAdaptive);
             Dialog dialog = builder.build();
             dialog.show();
         } else {

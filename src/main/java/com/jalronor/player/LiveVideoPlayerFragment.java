@@ -88,9 +88,9 @@ public class LiveVideoPlayerFragment extends Fragment {
      */
     public static LiveVideoPlayerFragment newInstance(List<MediaItem> InitMediaItems) {
 
-        LiveVideoPlayerFragment fry=new LiveVideoPlayerFragment();
-        fry.InitMediaItems = InitMediaItems;
-        return fry;
+        LiveVideoPlayerFragment fragment=new LiveVideoPlayerFragment();
+        fragment.InitMediaItems = InitMediaItems;
+        return fragment;
     }
 
     public void showVideoResolutionsList(){
