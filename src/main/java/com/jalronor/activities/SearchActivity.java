@@ -16,6 +16,7 @@ import com.jalronor.R;
 import com.jalronor.adapter.LiveChannelHorizontalRecyclerAdapter;
 import com.jalronor.adapter.MovieHorizontalRecyclerAdapter;
 import com.jalronor.adapter.SeriesHorizontalRecyclerAdapter;
+import com.jalronor.apps.Constants;
 import com.jalronor.apps.GetRealmModels;
 import com.jalronor.helper.SharedPreferenceHelper;
 import com.jalronor.listener.TextChangedListener;
@@ -54,7 +55,7 @@ public class SearchActivity extends AppCompatActivity {
      * This is "2000", or "3000" when the "is_favorites" extra is set. It is used in the queries
      * and passed to the detail screens.
      */
-    String category_id = "2000";
+    String category_id = Constants.all_id;
     String search_value = "";
 
     @Override
@@ -66,13 +67,13 @@ public class SearchActivity extends AppCompatActivity {
 
         sharedPreferenceHelper = new SharedPreferenceHelper(this);
         isFavorites = getIntent().getBooleanExtra("is_favorites", false);
-        if (isFavorites) category_id = "3000";
+        if (isFavorites) category_id = Constants.fav_id;
 
         initView();
     }
 
     private void initView() {
-        btn_back = (ImageView) findViewById(R.id.btn_back);
+        btn_back = findViewById(R.id.btn_back);
         btn_back.setOnClickListener(view -> {
             finish();
         });
@@ -94,7 +95,7 @@ public class SearchActivity extends AppCompatActivity {
         no_movies_found = findViewById(R.id.no_movies_found);
         no_series_found = findViewById(R.id.no_series_found);
 
-        liveChannelsListView = (HorizontalGridView) findViewById(R.id.live_tv_list);
+        liveChannelsListView = findViewById(R.id.live_tv_list);
         // Selecting a live channel does nothing here.
         liveChannelsAdapter = new LiveChannelHorizontalRecyclerAdapter(this, liveChannels, (model, position, isSelect, view) -> {
             if (isSelect) {
@@ -104,7 +105,7 @@ public class SearchActivity extends AppCompatActivity {
         });
         liveChannelsListView.setAdapter(liveChannelsAdapter);
 
-        moviesListView = (HorizontalGridView) findViewById(R.id.movies_list);
+        moviesListView = findViewById(R.id.movies_list);
         moviesAdapter = new MovieHorizontalRecyclerAdapter(this, movies, (model, position, isSelect) -> {
             if (isSelect) {
                 Intent intent = new Intent(this, MainInfoActivity.class);
@@ -125,7 +126,7 @@ public class SearchActivity extends AppCompatActivity {
         });
         moviesListView.setAdapter(moviesAdapter);
 
-        seriesListView = (HorizontalGridView) findViewById(R.id.series_list);
+        seriesListView = findViewById(R.id.series_list);
         seriesAdapter = new SeriesHorizontalRecyclerAdapter(this, series, (model, position, isSelect) -> {
             if (isSelect) {
                 Intent intent = new Intent(this, SeasonActivity.class);

@@ -52,7 +52,6 @@ import io.realm.Sort;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -83,7 +82,7 @@ public class SeasonActivity extends AppCompatActivity implements View.OnClickLis
     SharedPreferenceHelper sharedPreferenceHelper;
 
     RatingBar ratingBar;
-    Disposable bookSubscription;
+    Disposable seasonsSubscription;
     int series_pos = 0;
     int season_pos = 0;
     SeriesModel seriesModel;
@@ -141,10 +140,10 @@ public class SeasonActivity extends AppCompatActivity implements View.OnClickLis
         }else {
             // The series info request runs on the io scheduler. Only the resulting list comes back
             // to the main thread, where the adapter is built.
-            bookSubscription = Observable.fromCallable((Callable<List<SeasonModel>>) this::startGetSeries)
+            seasonsSubscription = Observable.fromCallable(this::startGetSeries)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(seasons -> setSeasonAdapter((List<SeasonModel>) seasons));
+                    .subscribe(seasons -> setSeasonAdapter(seasons));
         }
 
 
@@ -413,15 +412,15 @@ public class SeasonActivity extends AppCompatActivity implements View.OnClickLis
         super.onStop();
         // Stops a pending result from reaching setSeasonAdapter once the activity is leaving; a
         // screen only stopped for a while still gets its seasons.
-        if (isFinishing() && bookSubscription != null && !bookSubscription.isDisposed()) {
-            bookSubscription.dispose();
+        if (isFinishing() && seasonsSubscription != null && !seasonsSubscription.isDisposed()) {
+            seasonsSubscription.dispose();
         }
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (bookSubscription != null && !bookSubscription.isDisposed()) {
-            bookSubscription.dispose();
+        if (seasonsSubscription != null && !seasonsSubscription.isDisposed()) {
+            seasonsSubscription.dispose();
         }
     }
 
