@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function3;
  */
 public class CatchUpCategoryModelRecyclerAdapter extends CategoryModelRecyclerAdapter{
 
-    public CatchUpCategoryModelRecyclerAdapter(Context context, List<CategoryModel> categories, Function3<CategoryModel, Integer, Boolean, Unit> kFunction3) {
-        super(context,categories,kFunction3);
+    public CatchUpCategoryModelRecyclerAdapter(Context context, List<CategoryModel> categories, Function3<CategoryModel, Integer, Boolean, Unit> clickListener) {
+        super(context,categories,clickListener);
     }
 
     @Override

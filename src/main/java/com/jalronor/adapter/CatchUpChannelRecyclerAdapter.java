@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function4;
  */
 public class CatchUpChannelRecyclerAdapter extends LiveChannelRecyclerAdapter{
 
-    public CatchUpChannelRecyclerAdapter(Context context, List<EPGChannel> channels, Function4<EPGChannel, Integer, Boolean, Boolean, Unit> kFunction4) {
-        super(context,channels,kFunction4);
+    public CatchUpChannelRecyclerAdapter(Context context, List<EPGChannel> channels, Function4<EPGChannel, Integer, Boolean, Boolean, Unit> clickFunctionListener) {
+        super(context,channels,clickFunctionListener);
     }
 
     @Override

@@ -106,8 +106,8 @@ public class DateRecyclerAdapter extends RecyclerView.Adapter<DateRecyclerAdapte
         notifyDataSetChanged();
     }
 
-    public void setSelectItem(int adapterPosition, boolean flag) {
-        shouldUpdateFocus = flag;
+    public void setSelectItem(int adapterPosition, boolean shouldUpdateFocus) {
+        this.shouldUpdateFocus = shouldUpdateFocus;
         int previousItem = selected_position;
         selected_position = adapterPosition;
         // -1 means nothing was highlighted, so only the new row is refreshed.

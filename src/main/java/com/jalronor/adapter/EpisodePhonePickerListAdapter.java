@@ -29,9 +29,9 @@ public class EpisodePhonePickerListAdapter extends BaseAdapter {
      */
     int position;
 
-    public EpisodePhonePickerListAdapter(Context context, List<EpisodeModel> episodeModelList, int default_p) {
+    public EpisodePhonePickerListAdapter(Context context, List<EpisodeModel> episodeModelList, int default_position) {
         this.context = context;
-        this.position = default_p;
+        this.position = default_position;
         this.inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.episodeModelList = episodeModelList;

@@ -29,7 +29,7 @@ public class FragmentSelectTitleAdapter extends RecyclerView.Adapter<FragmentSel
      */
     private int selected_pos = -1;
 
-    Function3<String, Integer, Boolean, Unit> clickeListenerFunction;
+    Function3<String, Integer, Boolean, Unit> clickFunctionListener;
 
     public class CategoryListViewHolder extends RecyclerView.ViewHolder {
         private RelativeLayout main_lay;
@@ -42,10 +42,10 @@ public class FragmentSelectTitleAdapter extends RecyclerView.Adapter<FragmentSel
         }
     }
 
-    public FragmentSelectTitleAdapter(Context context, List<String> datas, Function3<String, Integer, Boolean, Unit> clickeListenerFunction) {
+    public FragmentSelectTitleAdapter(Context context, List<String> datas, Function3<String, Integer, Boolean, Unit> clickFunctionListener) {
         this.context = context;
         this.datas = datas;
-        this.clickeListenerFunction = clickeListenerFunction;
+        this.clickFunctionListener = clickFunctionListener;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class FragmentSelectTitleAdapter extends RecyclerView.Adapter<FragmentSel
 
         });
         categoryListViewHolder.itemView.setOnClickListener(view -> {
-            clickeListenerFunction.invoke(datas.get(position), position, true);
+            clickFunctionListener.invoke(datas.get(position), position, true);
         });
 
         if (selected_pos == position) {

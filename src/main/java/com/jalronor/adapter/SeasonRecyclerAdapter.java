@@ -48,8 +48,8 @@ public class SeasonRecyclerAdapter extends RecyclerView.Adapter<SeasonRecyclerAd
 
         // The position is captured when the row is bound, so the listener sends the season that
         // was at that index at bind time.
-        holder.itemView.setOnFocusChangeListener((v, o) -> {
-            if(o){
+        holder.itemView.setOnFocusChangeListener((v, hasFocus) -> {
+            if(hasFocus){
                 clickFunctionListener.invoke(modelList.get(position), position, false);
             }
         });

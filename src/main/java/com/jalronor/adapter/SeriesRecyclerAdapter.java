@@ -130,9 +130,9 @@ public class SeriesRecyclerAdapter extends RecyclerView.Adapter<SeriesRecyclerAd
             filteredModelList = new ArrayList<>(modelList);
         } else {
             List<SeriesModel> filteredList = new ArrayList<>();
-            for (SeriesModel movie : modelList) {
-                if (movie.getName().toLowerCase().contains(query.toLowerCase())) {
-                    filteredList.add(movie);
+            for (SeriesModel series : modelList) {
+                if (series.getName().toLowerCase().contains(query.toLowerCase())) {
+                    filteredList.add(series);
                 }
             }
             filteredModelList = filteredList;

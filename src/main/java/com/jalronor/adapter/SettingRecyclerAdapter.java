@@ -41,8 +41,8 @@ public class SettingRecyclerAdapter extends RecyclerView.Adapter<SettingRecycler
     @Override
     public void onBindViewHolder(@NonNull SettingHolder holder, int position){
         holder.txt_name.setText(settingStringList.get(position));
-        holder.itemView.setOnFocusChangeListener((v, o) -> {
-            if (o){
+        holder.itemView.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus){
                 // Focus reports the entry without changing selected_pos, so the caller decides
                 // whether to call selectItem.
                 clickFunctionListener.invoke(settingStringList.get(position), position);
