@@ -57,7 +57,7 @@ public class ChangeLanguageListAdapter extends BaseAdapter {
         }
         // Looked up on every call because recycled rows differ. The field only ever holds the last
         // bound row.
-        txt_name = (TextView) rowView.findViewById(R.id.txt_name);
+        txt_name = rowView.findViewById(R.id.txt_name);
         txt_name.setText(settingData.get(position));
         return rowView;
     }

@@ -59,8 +59,8 @@ public class EpisodePhonePickerListAdapter extends BaseAdapter {
         if (rowView == null) {
             rowView = inflater.inflate(R.layout.item_picker_episode, parent, false);
         }
-        txt_name = (TextView) rowView.findViewById(R.id.movie_name);
-        movie_image = (ImageView) rowView.findViewById(R.id.movie_image);
+        txt_name = rowView.findViewById(R.id.movie_name);
+        movie_image = rowView.findViewById(R.id.movie_image);
 
         txt_name.setText(episodeModelList.get(position).getTitle());
         // Load exceptions are swallowed so the title still shows; a reused row's old image is
@@ -73,7 +73,7 @@ public class EpisodePhonePickerListAdapter extends BaseAdapter {
             Glide.with(context).clear(movie_image);
         }
 
-        playing_icon = (ImageView) rowView.findViewById(R.id.playing_icon);
+        playing_icon = rowView.findViewById(R.id.playing_icon);
         // Every row gets its selected state set, which matters because rows are recycled.
         playing_icon.setSelected(position == this.position);
         return rowView;

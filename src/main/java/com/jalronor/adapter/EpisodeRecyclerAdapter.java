@@ -87,7 +87,7 @@ public class EpisodeRecyclerAdapter extends RecyclerView.Adapter<EpisodeRecycler
 
         // Set on every bind, so a recycled row always carries this background.
         holder.itemView.setBackgroundResource(R.drawable.list_item_season_bg);
-        holder.itemView.setSelected(position == selected_position ? true : false);
+        holder.itemView.setSelected(position == selected_position);
     }
 
     public void onItemFocusChange(EpisodeModel episodeModel, int position, View v, boolean hasFocus) {

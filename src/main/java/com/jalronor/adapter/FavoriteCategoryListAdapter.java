@@ -56,8 +56,8 @@ public class FavoriteCategoryListAdapter extends BaseAdapter {
             rowView = inflater.inflate(R.layout.item_hide_category_layout, parent, false);
         }
         // These public fields only ever point at the views of the last bound row.
-        tvName = (TextView) rowView.findViewById(R.id.category_name_tv);
-        checkbox = (CheckBox) rowView.findViewById(R.id.checkbox);
+        tvName = rowView.findViewById(R.id.category_name_tv);
+        checkbox = rowView.findViewById(R.id.checkbox);
 
         CategoryModel category = categories.get(position);
         tvName.setText(category.getName());

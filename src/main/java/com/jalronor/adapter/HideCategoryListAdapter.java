@@ -57,8 +57,8 @@ public class HideCategoryListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView =  inflater.inflate(R.layout.item_hide_category_layout, parent, false);
         }
-        tvName = (TextView) convertView.findViewById(R.id.category_name_tv);
-        checkbox = (CheckBox) convertView.findViewById(R.id.checkbox);
+        tvName = convertView.findViewById(R.id.category_name_tv);
+        checkbox = convertView.findViewById(R.id.checkbox);
         CategoryModel categoryModel = categories.get(position);
         tvName.setText(categoryModel.getName());
         checkbox.setChecked(categoryModel.isHidden());

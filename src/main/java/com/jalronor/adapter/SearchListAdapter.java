@@ -96,7 +96,7 @@ public class SearchListAdapter extends BaseAdapter {
         }
 
         // This field is overwritten on every bind, so it only ever points at the last bound row.
-        txt_name = (TextView)itemView.findViewById(R.id.txt_name);
+        txt_name = itemView.findViewById(R.id.txt_name);
 
         switch (lay_pos){
             case 0:

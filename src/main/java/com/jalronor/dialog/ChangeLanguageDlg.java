@@ -36,7 +36,7 @@ public class ChangeLanguageDlg extends MyDialog {
         this.context = context;
         setContentView(R.layout.dlg_change_language);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setting_list = (ListView) findViewById(R.id.languages_list);
+        setting_list = findViewById(R.id.languages_list);
         sharedPreferenceHelper = new SharedPreferenceHelper(getContext());
         settingData = new ArrayList<>();
         settingData = Utils.getLanguageList(getContext());

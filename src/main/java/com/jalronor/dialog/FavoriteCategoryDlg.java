@@ -41,7 +41,7 @@ public class FavoriteCategoryDlg extends MyDialog {
         setContentView(R.layout.dlg_manage_category);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) findViewById(R.id.header_text)).setText(type);
-        category_list = (ListView) findViewById(R.id.category_list);
+        category_list = findViewById(R.id.category_list);
         sharedPreferenceHelper = new SharedPreferenceHelper(getContext());
 
         // Copied into a new list, so taps index this snapshot even if the source list changes
@@ -51,7 +51,7 @@ public class FavoriteCategoryDlg extends MyDialog {
         adapter = new FavoriteCategoryListAdapter(getContext(), categories, custom_sid);
         category_list.setAdapter(adapter);
 
-        btn_ok = (AppCompatButton) findViewById(R.id.btn_ok);
+        btn_ok = findViewById(R.id.btn_ok);
         // OK reports the current selection, which may be "" or the untouched cat_id (possibly
         // null). Cancel discards it.
         btn_ok.setOnClickListener(view -> {
@@ -59,7 +59,7 @@ public class FavoriteCategoryDlg extends MyDialog {
             categoryClickListener.onOkClick(custom_sid);
         });
 
-        btn_no = (AppCompatButton) findViewById(R.id.btn_cancel);
+        btn_no = findViewById(R.id.btn_cancel);
         btn_no.setOnClickListener(view -> dismiss());
 
         category_list.setOnItemClickListener((adapterView, view, i, l) -> {

@@ -28,7 +28,7 @@ public class PositionDlg extends MyDialog {
         btn_ok = this.findViewById(R.id.btn_ok);
         btn_cancel = this.findViewById(R.id.btn_cancel);
         // position is in milliseconds and is shown as a timer string.
-        txt_position.setText(Utils.milliSecondsToTimer(position) + "");
+        txt_position.setText(Utils.milliSecondsToTimer(position));
         // Both buttons dismiss first, so the listener gets an already closed dialog.
         btn_ok.setOnClickListener(view -> {
             dismiss();

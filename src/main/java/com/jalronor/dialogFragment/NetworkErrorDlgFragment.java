@@ -100,10 +100,10 @@ public class NetworkErrorDlgFragment extends DialogFragment {
         Context localeContext = LocaleHelper.setLocale(getActivity(), Utils.getLanguageCode(getActivity()));
         inflater = inflater.cloneInContext(localeContext);
         View view = inflater.inflate(R.layout.fragment_error, container, false);
-        TextView title_txt = (TextView) view.findViewById(R.id.str_opps);
-        TextView str_error = (TextView) view.findViewById(R.id.str_error);
-        TextView txt_device = (TextView) view.findViewById(R.id.txt_device);
-        TextView txt_mac = (TextView) view.findViewById(R.id.txt_mac);
+        TextView title_txt = view.findViewById(R.id.str_opps);
+        TextView str_error = view.findViewById(R.id.str_error);
+        TextView txt_device = view.findViewById(R.id.txt_device);
+        TextView txt_mac = view.findViewById(R.id.txt_mac);
 
         title_txt.setText(errorTitle);
         str_error.setText(errorMessage);
