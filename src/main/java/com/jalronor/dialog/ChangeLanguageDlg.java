@@ -16,7 +16,6 @@ import com.jalronor.adapter.ChangeLanguageListAdapter;
 import com.jalronor.helper.SharedPreferenceHelper;
 import com.jalronor.utils.Utils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,7 +37,6 @@ public class ChangeLanguageDlg extends MyDialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setting_list = findViewById(R.id.languages_list);
         sharedPreferenceHelper = new SharedPreferenceHelper(getContext());
-        settingData = new ArrayList<>();
         settingData = Utils.getLanguageList(getContext());
         adapter = new ChangeLanguageListAdapter(getContext(), settingData);
         setting_list.setAdapter(adapter);

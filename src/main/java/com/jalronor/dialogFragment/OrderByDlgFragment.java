@@ -38,8 +38,7 @@ public class OrderByDlgFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int theme = R.style.FullScreenDialogStyle;
-        setStyle(DialogFragment.STYLE_NORMAL, theme);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
 
     public static OrderByDlgFragment newInstance(int key) {

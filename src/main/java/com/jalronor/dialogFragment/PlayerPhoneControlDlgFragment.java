@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -46,8 +45,7 @@ public class PlayerPhoneControlDlgFragment extends PlayerControlFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int theme = R.style.FullScreenDialogStyle;
-        setStyle(STYLE_NORMAL, theme);
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
 
     @Override
@@ -60,9 +58,7 @@ public class PlayerPhoneControlDlgFragment extends PlayerControlFragment {
 
         // The seek bar adjusts the host activity's window, not the dialog's, so getActivity must
         // be non-null here.
-        Window window = getActivity().getWindow();
-
-        brightnessBar.setWindow(window);
+        brightnessBar.setWindow(getActivity().getWindow());
 
         initFragment();
         return view;
