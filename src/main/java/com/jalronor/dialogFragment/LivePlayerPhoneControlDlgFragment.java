@@ -172,28 +172,28 @@ public class LivePlayerPhoneControlDlgFragment extends DialogFragment {
         changeFavIcon(is_favorite);
     }
 
-    private void changeFavIcon(Boolean flag) {
-        btn_favorite.setImageResource(flag ? R.drawable.ic_heart : R.drawable.ic_favorite);
+    private void changeFavIcon(Boolean is_favorite) {
+        btn_favorite.setImageResource(is_favorite ? R.drawable.ic_heart : R.drawable.ic_favorite);
     }
 
     private void handleTopLayout(boolean show) {
         // Loads the show or hide animation to match the requested state, then sets visibility to
         // match.
-        Animation animIn = AnimationUtils.loadAnimation(getContext(), show == true ? R.anim.slide_down_start : R.anim.slide_down_close);
-        top_lay.startAnimation(animIn);
-        top_lay.setVisibility(show == true ? View.VISIBLE : View.GONE);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), show ? R.anim.slide_down_start : R.anim.slide_down_close);
+        top_lay.startAnimation(animation);
+        top_lay.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     private void handleMiddleLayout(boolean show) {
-        Animation animIn = AnimationUtils.loadAnimation(getContext(), show == true ? R.anim.fade_in_start : R.anim.fade_in_close);
-        middle_actions_layout.startAnimation(animIn);
-        middle_actions_layout.setVisibility(show == true ? View.VISIBLE : View.GONE);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), show ? R.anim.fade_in_start : R.anim.fade_in_close);
+        middle_actions_layout.startAnimation(animation);
+        middle_actions_layout.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     private void handleBottomLayout(boolean show) {
-        Animation animIn = AnimationUtils.loadAnimation(getContext(), show == true ? R.anim.slide_up_start : R.anim.slide_up_close);
-        bottom_lay.startAnimation(animIn);
-        bottom_lay.setVisibility(show == true ? View.VISIBLE : View.GONE);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), show ? R.anim.slide_up_start : R.anim.slide_up_close);
+        bottom_lay.startAnimation(animation);
+        bottom_lay.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override

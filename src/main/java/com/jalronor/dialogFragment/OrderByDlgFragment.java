@@ -41,9 +41,9 @@ public class OrderByDlgFragment extends DialogFragment {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
 
-    public static OrderByDlgFragment newInstance(int key) {
+    public static OrderByDlgFragment newInstance(int categoryType) {
         OrderByDlgFragment fragment = new OrderByDlgFragment();
-        fragment.categoryType = key;
+        fragment.categoryType = categoryType;
         return fragment;
     }
 

@@ -140,21 +140,21 @@ public class PlayerPhoneControlDlgFragment extends PlayerControlFragment {
         btn_favorite.setImageResource(is_favorite ? R.drawable.ic_heart : R.drawable.ic_favorite);
     }
 
-    private void handleTopLayout(boolean b){
+    private void handleTopLayout(boolean show){
         // true plays the show animation and makes the bar visible. false plays the close animation
         // and sets it GONE.
-        top_lay.startAnimation(AnimationUtils.loadAnimation(getContext(), b ? R.anim.slide_down_start : R.anim.slide_down_close));
-        top_lay.setVisibility(b ? View.VISIBLE : View.GONE);
+        top_lay.startAnimation(AnimationUtils.loadAnimation(getContext(), show ? R.anim.slide_down_start : R.anim.slide_down_close));
+        top_lay.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    private void handleMiddleLayout(boolean b){
-        middle_actions_layout.startAnimation(AnimationUtils.loadAnimation(getContext(), b ? R.anim.fade_in_start : R.anim.fade_in_close));
-        middle_actions_layout.setVisibility(b ? View.VISIBLE : View.GONE);
+    private void handleMiddleLayout(boolean show){
+        middle_actions_layout.startAnimation(AnimationUtils.loadAnimation(getContext(), show ? R.anim.fade_in_start : R.anim.fade_in_close));
+        middle_actions_layout.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    private void handleBottomLayout(boolean b){
-        bottom_lay.startAnimation(AnimationUtils.loadAnimation(getContext(), b ? R.anim.slide_up_start : R.anim.slide_up_close));
-        bottom_lay.setVisibility(b ? View.VISIBLE : View.GONE);
+    private void handleBottomLayout(boolean show){
+        bottom_lay.startAnimation(AnimationUtils.loadAnimation(getContext(), show ? R.anim.slide_up_start : R.anim.slide_up_close));
+        bottom_lay.setVisibility(show ? View.VISIBLE : View.GONE);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

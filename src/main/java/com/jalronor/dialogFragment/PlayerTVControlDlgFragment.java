@@ -44,9 +44,9 @@ public class PlayerTVControlDlgFragment extends PlayerControlFragment {
         return view;
     }
 
-    private void handleBottomLayout(boolean b){
-        control_lay.startAnimation(AnimationUtils.loadAnimation(getContext(), b ? R.anim.slide_up_start : R.anim.slide_up_close));
-        control_lay.setVisibility(b ? View.VISIBLE : View.GONE);
+    private void handleBottomLayout(boolean show){
+        control_lay.startAnimation(AnimationUtils.loadAnimation(getContext(), show ? R.anim.slide_up_start : R.anim.slide_up_close));
+        control_lay.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -158,8 +158,8 @@ public class SeriesPlayerTVControlDlgFragment extends PlayerControlFragment {
      * true plays the opening slide and shows the bar; false plays the closing slide and sets it
      * GONE.
      */
-    private void handleBottomLayout(boolean isFullow) {
-        control_lay.startAnimation(AnimationUtils.loadAnimation(getContext(), isFullow ? R.anim.slide_up_start : R.anim.slide_up_close));
-        control_lay.setVisibility(isFullow ? View.VISIBLE : View.GONE);
+    private void handleBottomLayout(boolean show) {
+        control_lay.startAnimation(AnimationUtils.loadAnimation(getContext(), show ? R.anim.slide_up_start : R.anim.slide_up_close));
+        control_lay.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 }
