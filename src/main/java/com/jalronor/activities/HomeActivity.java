@@ -102,7 +102,7 @@ public class HomeActivity extends LoadingActivity {
     private void showExitDlg() {
         ExitDlg exitDlg = new ExitDlg(this);
         // OK ends the app process. Cancel only closes the dialog.
-        exitDlg.setOnButtonClickListener(new ExitDlg.onButtonClickListener() {
+        exitDlg.setOnButtonClickListener(new ExitDlg.OnButtonClickListener() {
             @Override
             public void onOkClick() {
                 exitDlg.dismiss();

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.jalronor.R;
 
 public class ExitDlg extends MyDialog {
-    public interface onButtonClickListener{
+    public interface OnButtonClickListener{
         public void onOkClick();
 
         public void onCancelClick();
     }
-    onButtonClickListener listener;
+    OnButtonClickListener listener;
 
     TextView txt_exit;
     Button btn_ok, btn_cancel;
@@ -37,7 +37,7 @@ public class ExitDlg extends MyDialog {
         btn_ok.requestFocus();
     }
 
-    public void setOnButtonClickListener(onButtonClickListener onbuttonclicklistener) {
-        listener = onbuttonclicklistener;
+    public void setOnButtonClickListener(OnButtonClickListener listener) {
+        this.listener = listener;
     }
 }

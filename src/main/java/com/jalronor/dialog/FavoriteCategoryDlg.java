@@ -31,16 +31,16 @@ public class FavoriteCategoryDlg extends MyDialog {
     CategoryClickListener listener;
 
     /**
-     * type is passed to setText as a string resource id for the header.
+     * headerTextId is passed to setText as a string resource id for the header.
      */
-    public FavoriteCategoryDlg(Context context, int type, String cat_id, CategoryClickListener categoryClickListener) {
+    public FavoriteCategoryDlg(Context context, int headerTextId, String cat_id, CategoryClickListener categoryClickListener) {
         super(context);
         this.context = context;
         custom_sid = cat_id;
         this.listener = categoryClickListener;
         setContentView(R.layout.dlg_manage_category);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ((TextView) findViewById(R.id.header_text)).setText(type);
+        ((TextView) findViewById(R.id.header_text)).setText(headerTextId);
         category_list = findViewById(R.id.category_list);
         sharedPreferenceHelper = new SharedPreferenceHelper(getContext());
 
@@ -78,6 +78,6 @@ public class FavoriteCategoryDlg extends MyDialog {
     }
 
     public interface CategoryClickListener {
-        public void onOkClick(String cat_name);
+        public void onOkClick(String cat_id);
     }
 }

@@ -29,16 +29,16 @@ public class HideCategoryDlg extends MyDialog {
     ArrayList<CategoryModel> categories = null;
     HideCategoryClickListener listener;
 
-    public HideCategoryDlg(@NonNull Context context, int mode, List<CategoryModel> list, HideCategoryClickListener listener1) {
+    public HideCategoryDlg(@NonNull Context context, int headerTextId, List<CategoryModel> list, HideCategoryClickListener listener1) {
         super(context);
         this.context = context;
         listener = listener1;
         this.setContentView(R.layout.dlg_hide_category);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView txt_header = this.findViewById(R.id.header_text);
-        // mode is a string resource id, so setText(int) looks it up rather than showing the
+        // A string resource id, so setText(int) looks it up rather than showing the
         // number.
-        txt_header.setText(mode);
+        txt_header.setText(headerTextId);
 
 
         category_list = this.findViewById(R.id.category_list);
