@@ -34,12 +34,12 @@ public class EpisodeRecyclerAdapter extends RecyclerView.Adapter<EpisodeRecycler
     Function3<EpisodeModel, Integer, Boolean, Unit> clickFunctionListener;
 
     public EpisodeRecyclerAdapter(Context context, List<EpisodeModel> modelList, String series_name, String season_name, String image_url,
-                                  Function3<EpisodeModel, Integer, Boolean, Unit> clickFuncGetModel) {
+                                  Function3<EpisodeModel, Integer, Boolean, Unit> clickFunctionListener) {
         this.context = context;
         this.season_name = season_name;
         this.series_name = series_name;
         this.image_url = image_url;
-        this.clickFunctionListener = clickFuncGetModel;
+        this.clickFunctionListener = clickFunctionListener;
         sharedPreferenceHelper = new SharedPreferenceHelper(context);
         // When getSharedPreferenceISM3U() is true, the passed list is ignored and episodes are
         // loaded by series and season name instead.

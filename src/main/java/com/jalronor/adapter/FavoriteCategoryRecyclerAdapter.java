@@ -50,7 +50,7 @@ public class FavoriteCategoryRecyclerAdapter extends RecyclerView.Adapter<Favori
         movieCategoryHolder.txt_name.setText(categoryModel.getName());
 
         // Runs on both gaining and losing focus, and reports this row each time.
-        movieCategoryHolder.itemView.setOnFocusChangeListener((view, b) -> {
+        movieCategoryHolder.itemView.setOnFocusChangeListener((view, hasFocus) -> {
             clickFunctionListener.invoke(categoryModel, position, false);
         });
 

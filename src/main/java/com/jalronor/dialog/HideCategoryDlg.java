@@ -29,10 +29,10 @@ public class HideCategoryDlg extends MyDialog {
     ArrayList<CategoryModel> categories = null;
     HideCategoryClickListener listener;
 
-    public HideCategoryDlg(@NonNull Context context, int headerTextId, List<CategoryModel> list, HideCategoryClickListener listener1) {
+    public HideCategoryDlg(@NonNull Context context, int headerTextId, List<CategoryModel> list, HideCategoryClickListener listener) {
         super(context);
         this.context = context;
-        listener = listener1;
+        this.listener = listener;
         this.setContentView(R.layout.dlg_hide_category);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView txt_header = this.findViewById(R.id.header_text);

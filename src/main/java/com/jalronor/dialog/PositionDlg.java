@@ -18,9 +18,9 @@ public class PositionDlg extends MyDialog {
     private Button btn_ok;
     private Button btn_cancel;
     private TextView txt_position;
-    public PositionDlg(@NonNull Context context, long position, PositionDlgListener listener1) {
+    public PositionDlg(@NonNull Context context, long position, PositionDlgListener listener) {
         super(context);
-        listener = listener1;
+        this.listener = listener;
         this.setContentView(R.layout.dlg_position);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -32,12 +32,12 @@ public class PositionDlg extends MyDialog {
         // Both buttons dismiss first, so the listener gets an already closed dialog.
         btn_ok.setOnClickListener(view -> {
             dismiss();
-            listener1.OnYesClick(this);
+            listener.OnYesClick(this);
         });
 
         btn_cancel.setOnClickListener(view -> {
             dismiss();
-            listener1.OnNoClick(this);
+            listener.OnNoClick(this);
         });
 
     }

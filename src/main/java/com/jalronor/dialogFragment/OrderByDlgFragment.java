@@ -66,8 +66,8 @@ public class OrderByDlgFragment extends DialogFragment {
         // Single-column list
         recyclerView.setNumColumns(1);
         // The adapter callback is a Kotlin function type, so the lambda returns null for Unit.
-        adapter = new FragmentSelectTitleAdapter(requireContext(), orderLists, (title, pos, aBoolean) -> {
-            onOrderItemSelected(title, pos, aBoolean);
+        adapter = new FragmentSelectTitleAdapter(requireContext(), orderLists, (title, pos, isClick) -> {
+            onOrderItemSelected(title, pos, isClick);
             return null;
         } );
 
