@@ -34,12 +34,12 @@ public class EpisodeRecyclerAdapter extends RecyclerView.Adapter<EpisodeRecycler
     Function3<EpisodeModel, Integer, Boolean, Unit> clickFunctionListener;
 
     public EpisodeRecyclerAdapter(Context context, List<EpisodeModel> modelList, String series_name, String season_name, String image_url,
-                                  Function3<EpisodeModel, Integer, Boolean, Unit> clickFuncGetModel) {
+                                  Function3<EpisodeModel, Integer, Boolean, Unit> clickFunctionListener) {
         this.context = context;
         this.season_name = season_name;
         this.series_name = series_name;
         this.image_url = image_url;
-        this.clickFunctionListener = clickFuncGetModel;
+        this.clickFunctionListener = clickFunctionListener;
         sharedPreferenceHelper = new SharedPreferenceHelper(context);
         // When getSharedPreferenceISM3U() is true, the passed list is ignored and episodes are
         // loaded by series and season name instead.
@@ -87,7 +87,7 @@ public class EpisodeRecyclerAdapter extends RecyclerView.Adapter<EpisodeRecycler
 
         // Set on every bind, so a recycled row always carries this background.
         holder.itemView.setBackgroundResource(R.drawable.list_item_season_bg);
-        holder.itemView.setSelected(position == selected_position ? true : false);
+        holder.itemView.setSelected(position == selected_position);
     }
 
     public void onItemFocusChange(EpisodeModel episodeModel, int position, View v, boolean hasFocus) {

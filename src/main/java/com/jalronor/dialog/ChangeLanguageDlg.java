@@ -16,7 +16,6 @@ import com.jalronor.adapter.ChangeLanguageListAdapter;
 import com.jalronor.helper.SharedPreferenceHelper;
 import com.jalronor.utils.Utils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,9 +35,8 @@ public class ChangeLanguageDlg extends MyDialog {
         this.context = context;
         setContentView(R.layout.dlg_change_language);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setting_list = (ListView) findViewById(R.id.languages_list);
+        setting_list = findViewById(R.id.languages_list);
         sharedPreferenceHelper = new SharedPreferenceHelper(getContext());
-        settingData = new ArrayList<>();
         settingData = Utils.getLanguageList(getContext());
         adapter = new ChangeLanguageListAdapter(getContext(), settingData);
         setting_list.setAdapter(adapter);

@@ -31,17 +31,17 @@ public class FavoriteCategoryDlg extends MyDialog {
     CategoryClickListener listener;
 
     /**
-     * type is passed to setText as a string resource id for the header.
+     * headerTextId is passed to setText as a string resource id for the header.
      */
-    public FavoriteCategoryDlg(Context context, int type, String cat_id, CategoryClickListener categoryClickListener) {
+    public FavoriteCategoryDlg(Context context, int headerTextId, String cat_id, CategoryClickListener categoryClickListener) {
         super(context);
         this.context = context;
         custom_sid = cat_id;
         this.listener = categoryClickListener;
         setContentView(R.layout.dlg_manage_category);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ((TextView) findViewById(R.id.header_text)).setText(type);
-        category_list = (ListView) findViewById(R.id.category_list);
+        ((TextView) findViewById(R.id.header_text)).setText(headerTextId);
+        category_list = findViewById(R.id.category_list);
         sharedPreferenceHelper = new SharedPreferenceHelper(getContext());
 
         // Copied into a new list, so taps index this snapshot even if the source list changes
@@ -51,7 +51,7 @@ public class FavoriteCategoryDlg extends MyDialog {
         adapter = new FavoriteCategoryListAdapter(getContext(), categories, custom_sid);
         category_list.setAdapter(adapter);
 
-        btn_ok = (AppCompatButton) findViewById(R.id.btn_ok);
+        btn_ok = findViewById(R.id.btn_ok);
         // OK reports the current selection, which may be "" or the untouched cat_id (possibly
         // null). Cancel discards it.
         btn_ok.setOnClickListener(view -> {
@@ -59,7 +59,7 @@ public class FavoriteCategoryDlg extends MyDialog {
             categoryClickListener.onOkClick(custom_sid);
         });
 
-        btn_no = (AppCompatButton) findViewById(R.id.btn_cancel);
+        btn_no = findViewById(R.id.btn_cancel);
         btn_no.setOnClickListener(view -> dismiss());
 
         category_list.setOnItemClickListener((adapterView, view, i, l) -> {
@@ -78,6 +78,6 @@ public class FavoriteCategoryDlg extends MyDialog {
     }
 
     public interface CategoryClickListener {
-        public void onOkClick(String cat_name);
+        public void onOkClick(String cat_id);
     }
 }

@@ -18,9 +18,9 @@ public class PositionDlg extends MyDialog {
     private Button btn_ok;
     private Button btn_cancel;
     private TextView txt_position;
-    public PositionDlg(@NonNull Context context, long position, PositionDlgListener listener1) {
+    public PositionDlg(@NonNull Context context, long position, PositionDlgListener listener) {
         super(context);
-        listener = listener1;
+        this.listener = listener;
         this.setContentView(R.layout.dlg_position);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -28,16 +28,16 @@ public class PositionDlg extends MyDialog {
         btn_ok = this.findViewById(R.id.btn_ok);
         btn_cancel = this.findViewById(R.id.btn_cancel);
         // position is in milliseconds and is shown as a timer string.
-        txt_position.setText(Utils.milliSecondsToTimer(position) + "");
+        txt_position.setText(Utils.milliSecondsToTimer(position));
         // Both buttons dismiss first, so the listener gets an already closed dialog.
         btn_ok.setOnClickListener(view -> {
             dismiss();
-            listener1.OnYesClick(this);
+            listener.OnYesClick(this);
         });
 
         btn_cancel.setOnClickListener(view -> {
             dismiss();
-            listener1.OnNoClick(this);
+            listener.OnNoClick(this);
         });
 
     }

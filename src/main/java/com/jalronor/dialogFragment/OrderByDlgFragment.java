@@ -38,13 +38,12 @@ public class OrderByDlgFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int theme = R.style.FullScreenDialogStyle;
-        setStyle(DialogFragment.STYLE_NORMAL, theme);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
 
-    public static OrderByDlgFragment newInstance(int key) {
+    public static OrderByDlgFragment newInstance(int categoryType) {
         OrderByDlgFragment fragment = new OrderByDlgFragment();
-        fragment.categoryType = key;
+        fragment.categoryType = categoryType;
         return fragment;
     }
 
@@ -67,8 +66,8 @@ public class OrderByDlgFragment extends DialogFragment {
         // Single-column list
         recyclerView.setNumColumns(1);
         // The adapter callback is a Kotlin function type, so the lambda returns null for Unit.
-        adapter = new FragmentSelectTitleAdapter(requireContext(), orderLists, (title, pos, aBoolean) -> {
-            onOrderItemSelected(title, pos, aBoolean);
+        adapter = new FragmentSelectTitleAdapter(requireContext(), orderLists, (title, pos, isClick) -> {
+            onOrderItemSelected(title, pos, isClick);
             return null;
         } );
 

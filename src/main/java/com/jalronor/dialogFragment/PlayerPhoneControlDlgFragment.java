@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -46,8 +45,7 @@ public class PlayerPhoneControlDlgFragment extends PlayerControlFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int theme = R.style.FullScreenDialogStyle;
-        setStyle(STYLE_NORMAL, theme);
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
 
     @Override
@@ -60,9 +58,7 @@ public class PlayerPhoneControlDlgFragment extends PlayerControlFragment {
 
         // The seek bar adjusts the host activity's window, not the dialog's, so getActivity must
         // be non-null here.
-        Window window = getActivity().getWindow();
-
-        brightnessBar.setWindow(window);
+        brightnessBar.setWindow(getActivity().getWindow());
 
         initFragment();
         return view;
@@ -144,21 +140,21 @@ public class PlayerPhoneControlDlgFragment extends PlayerControlFragment {
         btn_favorite.setImageResource(is_favorite ? R.drawable.ic_heart : R.drawable.ic_favorite);
     }
 
-    private void handleTopLayout(boolean b){
+    private void handleTopLayout(boolean show){
         // true plays the show animation and makes the bar visible. false plays the close animation
         // and sets it GONE.
-        top_lay.startAnimation(AnimationUtils.loadAnimation(getContext(), b ? R.anim.slide_down_start : R.anim.slide_down_close));
-        top_lay.setVisibility(b ? View.VISIBLE : View.GONE);
+        top_lay.startAnimation(AnimationUtils.loadAnimation(getContext(), show ? R.anim.slide_down_start : R.anim.slide_down_close));
+        top_lay.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    private void handleMiddleLayout(boolean b){
-        middle_actions_layout.startAnimation(AnimationUtils.loadAnimation(getContext(), b ? R.anim.fade_in_start : R.anim.fade_in_close));
-        middle_actions_layout.setVisibility(b ? View.VISIBLE : View.GONE);
+    private void handleMiddleLayout(boolean show){
+        middle_actions_layout.startAnimation(AnimationUtils.loadAnimation(getContext(), show ? R.anim.fade_in_start : R.anim.fade_in_close));
+        middle_actions_layout.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    private void handleBottomLayout(boolean b){
-        bottom_lay.startAnimation(AnimationUtils.loadAnimation(getContext(), b ? R.anim.slide_up_start : R.anim.slide_up_close));
-        bottom_lay.setVisibility(b ? View.VISIBLE : View.GONE);
+    private void handleBottomLayout(boolean show){
+        bottom_lay.startAnimation(AnimationUtils.loadAnimation(getContext(), show ? R.anim.slide_up_start : R.anim.slide_up_close));
+        bottom_lay.setVisibility(show ? View.VISIBLE : View.GONE);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
