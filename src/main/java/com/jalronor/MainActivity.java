@@ -215,8 +215,7 @@ public class MainActivity extends LoadingActivity {
 
     @Override
     protected void doNextTask(boolean success) {
-        // On success this screen is finished so Back does not
-        // return to it.
+        // On success this screen is finished so Back does not return to it.
         if (success) {
             Log.e("success", "success");
             Intent intent = new Intent(this, HomeActivity.class);
