@@ -175,8 +175,8 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         Iterator<PositionModel> modelIterator = positionModels.iterator();
         // Iterator.remove is used so matching entries can be dropped while iterating.
         while (modelIterator.hasNext()) {
-            PositionModel m_model = modelIterator.next();
-            if (m_model.getName().equals(positionModel.getName())) {
+            PositionModel saved = modelIterator.next();
+            if (saved.getName().equals(positionModel.getName())) {
                 modelIterator.remove();
             }
         }
